@@ -1,0 +1,107 @@
+package stubs.oracle;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+import java.util.logging.Logger;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the SIGES Oracle database: a JDBC driver for URLs {@code jdbc:siges:NAME} that opens the in-memory
+ * H2 database NAME in Oracle mode, loads {@code siges/schema.sql} the first time, and hands each statement to H2
+ * after one rewrite: the owner before a package call is dropped ({@code CSE.P_MANU_CSE.F(} becomes
+ * {@code P_MANU_CSE.F(}), since H2 keeps the package functions as aliases in a schema named after the package.
+ */
+public class SigesDriver implements Driver {
+
+	public static final String PREFIX = "jdbc:siges:";
+
+	private static final Pattern OWNER_BEFORE_PACKAGE_CALL = Pattern
+			.compile("\\b[A-Za-z_][\\w$#]*\\s*\\.\\s*([A-Za-z_][\\w$#]*\\s*\\.\\s*[A-Za-z_][\\w$#]*\\s*\\()");
+
+	private static final Set<String> loaded = new HashSet<String>();
+
+	static {
+		try {
+			DriverManager.registerDriver(new SigesDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	/** The statement as H2 runs it. */
+	public static String rewrite(String sql) {
+		return sql == null ? null : OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
+	}
+
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(PREFIX);
+	}
+
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url))
+			return null;
+		String name = url.substring(PREFIX.length());
+		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + name
+				+ ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH", "sa", "");
+		synchronized (loaded) {
+			if (loaded.add(name)) {
+				Statement stat = h2.createStatement();
+				stat.execute("RUNSCRIPT FROM 'classpath:/siges/schema.sql' CHARSET 'UTF-8'");
+				stat.close();
+			}
+		}
+		return (Connection) wrap(h2, Connection.class);
+	}
+
+	/** A proxy that rewrites the SQL text handed to the target, and wraps the statements it creates. */
+	private static Object wrap(final Object target, Class<?> type) {
+		return Proxy.newProxyInstance(SigesDriver.class.getClassLoader(), new Class<?>[] {type},
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						if (args != null && args.length > 0 && args[0] instanceof String
+								&& !method.getName().startsWith("set") && !method.getName().startsWith("get"))
+							args[0] = rewrite((String) args[0]);
+						try {
+							Object res = method.invoke(target, args);
+							if (method.getName().equals("createStatement"))
+								return wrap(res, Statement.class);
+							return res;
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					}
+				});
+	}
+
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		return new DriverPropertyInfo[0];
+	}
+
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}
