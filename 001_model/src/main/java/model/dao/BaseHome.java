@@ -28,8 +28,13 @@ public abstract class BaseHome {
 		return res;
 	}
 
-	/** A linha actual do cursor numa nova instância de dataClass. */
+	/**
+	 * A linha actual do cursor numa nova instância de dataClass. Um cursor ainda antes da primeira linha passa à
+	 * primeira; sem linhas, null.
+	 */
 	protected static Object curRowData(ResultSet resSet, Class dataClass) throws SQLException {
+		if (resSet.getRow() == 0 && !resSet.next())
+			return null;
 		Map<String, Method> setters = new HashMap<String, Method>();
 		for (Method m : dataClass.getMethods())
 			if (m.getName().startsWith("set") && m.getParameterTypes().length == 1)
