@@ -148,9 +148,7 @@ public ArrayList<ActivationRegistrationData> findActivationRegistration(String c
         this.setStringToPstm(pos++, prepStat, cdFuncionario, Types.INTEGER);
 
       ResultSet resSet = prepStat.executeQuery();
-      if(resSet.next()) {
-        res = this.curListRowsData(resSet, DATA_OBJECT_CLASS);
-      }
+      res = this.curListRowsData(resSet, DATA_OBJECT_CLASS);
     } finally{
       try{ prepStat.close(); }catch(Throwable ign){}
       try{ conn.close(); }catch(Throwable ign){}
