@@ -1,0 +1,36 @@
+package stubs.oracle;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Stand-in for the SIGES package CALC: the names of the district (DD0000), municipality (DDCC00) and parish (DDCCFF)
+ * of a place code of SIGES.T_TBNATURAL.
+ */
+public class Calc {
+
+	private static String natural(Connection conn, long cdNatural) throws SQLException {
+		PreparedStatement stat = conn.prepareStatement("select ds_natural from siges.t_tbnatural where cd_natural = ?");
+		try {
+			stat.setLong(1, cdNatural);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	public static String distrito(Connection conn, Long cdNatural) throws SQLException {
+		return cdNatural == null ? null : natural(conn, cdNatural / 10000 * 10000);
+	}
+
+	public static String concelho(Connection conn, Long cdNatural) throws SQLException {
+		return cdNatural == null ? null : natural(conn, cdNatural / 100 * 100);
+	}
+
+	public static String freguesia(Connection conn, Long cdNatural) throws SQLException {
+		return cdNatural == null ? null : natural(conn, cdNatural);
+	}
+}
