@@ -77,7 +77,7 @@ public class ControloItemsOracleHome extends ControloItemsHome {
 		" select r.nr_agrav_ini NrAnoAgrav from cse.t_controle r where r.cd_curso= ? and r.cd_plano = ? and r.cd_ramo =? and r.cd_a_s_cur = ? ";
 
 	private final String Q_FIND_BY_ID = 
-		" select ci.vl_a_s_cur as VlASCur , ci.vl_duracao asVlDuracao ," +
+		" select ci.vl_a_s_cur as VlASCur , ci.vl_duracao as VlDuracao ," +
 		"ci.vl_valor as VlValor, ci.cd_dis_act as CdDisAct " +
 		"from cse.t_cont_items ci " +
 		"where ci.cd_curso = ? " +
