@@ -61,11 +61,7 @@ public class PeriodoHorarioOracleHome
 
             prepStat = conn.prepareStatement(query);
             ResultSet resSet = prepStat.executeQuery();
-            res = new ArrayList<PeriodoHorarioData>();
-            if (resSet.next())
-            {
-                res = (ArrayList<PeriodoHorarioData>) curListRowsData(resSet,DATA_OBJECT_CLASS);
-            }
+            res = (ArrayList<PeriodoHorarioData>) curListRowsData(resSet,DATA_OBJECT_CLASS);
         }
         finally
         {
