@@ -132,7 +132,7 @@ public class InscricaoOracleHome extends InscricaoHome {
 	private static String WHERE_INSCRICOES_DEFINITVAS = "AND CD_PENDENTE = 'N'";
 	
     private static String QUERY_PRE_INSCRICOES = "select cd_lectivo as "+FIELD_CD_LECTIVO+", " +
-			"nr_matricula as"+FIELD_CD_MATRICULA+", " +
+			"nr_matricula as "+FIELD_CD_MATRICULA+", " +
 			"cd_duracao as "+FIELD_CD_DURACAO+", "+
 			"cd_discip as "+FIELD_CD_DISCIP+", " +
 			"nr_tentativa as "+FIELD_NR_TENTATIVA+", " +
