@@ -1,0 +1,134 @@
+package stubs.oracle;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Locale;
+
+/**
+ * Stand-in for the CXA.P_MANU_CXA package (also reached through its synonym MANU_CXA) of the SIGES treasury:
+ * current accounts, what each item costs, what was paid on it and what is owed, computed from the CXA tables.
+ * Single currency: the conversions to the reference currency keep the value.
+ */
+public class PManuCxa {
+
+	private static final String PAGO = "select sum(RI.VL_PAGO) from CXA.T_RECEB_ITEMS RI, CXA.T_RECEBIMENTOS R "
+			+ "where R.NR_CONTA = RI.NR_CONTA and R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO and R.DT_ANULACAO is null "
+			+ "and RI.NR_CONTA = ? and RI.ITEM_CONTA = ?";
+
+	/** The current account of a student in a course. */
+	public static Long ccAluno(Connection conn, Long curso, Long aluno) throws SQLException {
+		Object res = value(conn, "select NR_CONTA from CXA.T_CONTASCORRENTES where CC_TYPE = 'A' and CD_CURSO = ? "
+				+ "and CD_ALUNO = ?", curso, aluno);
+		return res == null ? null : ((Number) res).longValue();
+	}
+
+	/** What the non-cancelled receipts of the account add up to. */
+	public static double calcRecebConta(Connection conn, Long conta) throws SQLException {
+		return number(value(conn, "select sum(VL_RECEBIDO) from CXA.T_RECEBIMENTOS where NR_CONTA = ? "
+				+ "and DT_ANULACAO is null", conta));
+	}
+
+	/** What is still owed on the non-cancelled items of the account. */
+	public static double calcDividaConta(Connection conn, Long conta) throws SQLException {
+		return number(value(conn, "select sum(DIVIDA) from CXA.V_VWITEMSCC where NR_CONTA = ? and CD_ANULADO = 'N' "
+				+ "and DIVIDA > 0", conta));
+	}
+
+	/** Balance: received less the total of the non-cancelled items. */
+	public static double calcSaldoConta(Connection conn, Long conta) throws SQLException {
+		return calcRecebConta(conn, conta) - number(value(conn, "select sum(TOTAL) from CXA.V_VWITEMSCC "
+				+ "where NR_CONTA = ? and CD_ANULADO = 'N'", conta));
+	}
+
+	public static Double converteMoedaRef(Double valor, Long moeda) {
+		return valor;
+	}
+
+	public static Double converteMoedaRefSum(Double valor, Long moeda) {
+		return valor;
+	}
+
+	/** The value written in the reference currency (T_CONFIG_CXA). */
+	public static String descMoedaRef(Connection conn, Double valor) throws SQLException {
+		return descMoeda(conn, valor, (Number) value(conn, "select CD_MOEDA from CXA.T_CONFIG_CXA"));
+	}
+
+	public static String descMoedaConvRef(Connection conn, Double valor, Long moeda) throws SQLException {
+		return descMoedaRef(conn, converteMoedaRef(valor, moeda));
+	}
+
+	/** The value with two decimals and the currency's symbol. */
+	public static String descMoeda(Connection conn, Double valor, Number moeda) throws SQLException {
+		if (valor == null)
+			return null;
+		Object sigla = moeda == null ? null
+				: value(conn, "select DS_SIGLA from CXA.T_TBMOEDAS where CD_MOEDA = ?", moeda.longValue());
+		return String.format(Locale.ROOT, "%.2f", valor) + (sigla == null ? "" : " " + sigla);
+	}
+
+	/** Paid on an item by the non-cancelled receipts. */
+	public static double valorPago(Connection conn, Long conta, Long item) throws SQLException {
+		return number(value(conn, PAGO, conta, item));
+	}
+
+	public static double valorPagoRef(Connection conn, Long conta, Long item) throws SQLException {
+		return valorPago(conn, conta, item);
+	}
+
+	/** 'S' when the receipts cover the item's total, else 'N'. */
+	public static String itemPago(Connection conn, Long conta, Long item) throws SQLException {
+		Object total = value(conn, "select TOTAL from CXA.V_VWITEMSCC where NR_CONTA = ? and ITEM_CONTA = ?", conta,
+				item);
+		return total != null && valorPago(conn, conta, item) >= number(total) ? "S" : "N";
+	}
+
+	public static String itemDivida(Connection conn, Long conta, Long item) throws SQLException {
+		return "S".equals(itemPago(conn, conta, item)) ? "N" : "S";
+	}
+
+	/** Date of the last non-cancelled receipt that paid the item. */
+	public static Timestamp dataExtracto(Connection conn, Long conta, Long item) throws SQLException {
+		return (Timestamp) value(conn, PAGO.replace("sum(RI.VL_PAGO)", "max(R.DT_RECEBIMENTO)"), conta, item);
+	}
+
+	/** The kind of payment of a receipt. */
+	public static String descTipPag(Connection conn, Long conta, Long receb) throws SQLException {
+		return (String) value(conn, "select T.DS_TIPPAG from CXA.T_RECEBIMENTOS R, CXA.T_TBTIPPAG T where "
+				+ "T.CD_TIPPAG = R.CD_TIPPAG and R.NR_CONTA = ? and R.NR_RECEBIMENTO = ?", conta, receb);
+	}
+
+	/** 'S' when the item was invoiced (it names the invoicing item), else 'N'. */
+	public static String devolveDsItemFacturado(Long itemFacturado) {
+		return itemFacturado == null ? "N" : "S";
+	}
+
+	/** The description of a fee (propina). */
+	public static String devolveDsPropina(Connection conn, Long propina) throws SQLException {
+		return (String) value(conn, "select DS_PROPINA from CXA.T_TBPROPINAS where CD_PROPINA = ?", propina);
+	}
+
+	/** Oracle's TO_NUMBER, which H2 lacks: the number a text spells, null for null. */
+	public static java.math.BigDecimal toNumber(String text) {
+		return text == null || text.trim().length() == 0 ? null : new java.math.BigDecimal(text.trim());
+	}
+
+	static double number(Object value) {
+		return value == null ? 0 : ((Number) value).doubleValue();
+	}
+
+	/** First column of the first row of query, or null. */
+	static Object value(Connection conn, String query, Object... args) throws SQLException {
+		PreparedStatement stat = conn.prepareStatement(query);
+		try {
+			for (int i = 0; i < args.length; i++)
+				stat.setObject(i + 1, args[i]);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getObject(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+}
