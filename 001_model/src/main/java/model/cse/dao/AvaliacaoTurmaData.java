@@ -1,0 +1,4 @@
+package model.cse.dao;
+
+public class AvaliacaoTurmaData {
+}
