@@ -24,6 +24,7 @@ public class CshJobTest {
 		SalaData sala = SalaOracleHome.getHome().findSalas("anfiteatro csh", order("CdSala", "ASC")).get(0);
 		assertEquals("Edifício Norte", sala.getDsEdificio());
 		assertEquals(Integer.valueOf(120), sala.getNrLotacao());
+		assertEquals(1, SalaOracleHome.getHome().countSalas("ANFITEATRO CSH"));
 		PeriodoHorarioData periodo = PeriodoHorarioOracleHome.getHome().findAllByInstituicaoAno(9501, "202627").get(0);
 		assertEquals("14-09-2026", periodo.getDtInicio());
 		assertEquals("1.º semestre", periodo.getDescricao());
