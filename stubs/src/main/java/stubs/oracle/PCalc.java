@@ -1,7 +1,13 @@
 package stubs.oracle;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
 /**
- * Stand-in for the SIGES.P_CALC package: general calculations of the SIGES database.
+ * Stand-in for the SIGES.P_CALC package: general calculations of the SIGES database, and descriptions of codes read
+ * from the reference tables of the SIGES schema (a null code gives null).
  */
 public class PCalc {
 
@@ -10,5 +16,81 @@ public class PCalc {
 		if (lectivo == null || lectivo.length() != 6)
 			return lectivo;
 		return lectivo.substring(0, 4) + "/" + lectivo.substring(0, 2) + lectivo.substring(4);
+	}
+
+	/** Sex code to its name: M Masculino, F Feminino. */
+	public static String sexo(String sexo) {
+		return "M".equals(sexo) ? "Masculino" : "F".equals(sexo) ? "Feminino" : null;
+	}
+
+	/** S/N flag to Sim/Não. */
+	public static String simnao(String valor) {
+		return "S".equals(valor) ? "Sim" : "N".equals(valor) ? "Não" : null;
+	}
+
+	public static String devolveDsTbestCivil(Connection conn, String cd) throws SQLException {
+		if (cd == null)
+			return null;
+		PreparedStatement stat = conn.prepareStatement("select DS_EST_CIVIL from SIGES.T_TBEST_CIVIL where ID_EST_CIVIL = ?");
+		try {
+			stat.setString(1, cd);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	public static String devolveDsArqbi(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_ARQ_BI from SIGES.T_TBARQBI where CD_ARQ_BI = ?", cd);
+	}
+
+	public static String devolveDsNaciona(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_NACIONA from SIGES.T_TBNACIONA where CD_NACIONA = ?", cd);
+	}
+
+	public static String devolveDsNatural(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_NATURAL from SIGES.T_TBNATURAL where CD_NATURAL = ?", cd);
+	}
+
+	/** Description of a postal code and its sub-code. */
+	public static String devolveDsPostal(Connection conn, Long cdPostal, Long cdSubpos) throws SQLException {
+		if (cdPostal == null || cdSubpos == null)
+			return null;
+		PreparedStatement stat = conn.prepareStatement(
+				"select DS_POSTAL from SIGES.T_TBPOSTAIS where CD_POSTAL = ? and CD_SUBCOD = ?");
+		try {
+			stat.setLong(1, cdPostal);
+			stat.setLong(2, cdSubpos);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	/**
+	 * The municipality and district of a place code DDCCFF (municipality DDCC00, district DD0000), by name:
+	 * "Concelho, Distrito".
+	 */
+	public static String naturalidade(Connection conn, Long cd, String tipo) throws SQLException {
+		if (cd == null)
+			return null;
+		String concelho = Calc.concelho(conn, cd);
+		String distrito = Calc.distrito(conn, cd);
+		return concelho == null ? distrito : distrito == null ? concelho : concelho + ", " + distrito;
+	}
+
+	static String lookup(Connection conn, String query, Long cd) throws SQLException {
+		if (cd == null)
+			return null;
+		PreparedStatement stat = conn.prepareStatement(query);
+		try {
+			stat.setLong(1, cd);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
 	}
 }

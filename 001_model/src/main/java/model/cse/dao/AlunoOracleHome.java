@@ -712,8 +712,8 @@ public class AlunoOracleHome extends AlunoHome {
             prepStat = conn.prepareStatement("UPDATE SIGES.T_FOTOGRAFIAS FOTO " +
                 "\tSET FOTO.ESTADO=NULL," +
                 "\tFOTO.FOTOGRAFIA_PENDENTE=empty_blob() " +
-                "\tWHERE ID IN (SELECT IND.IDENTIFICACAO " +
-                "\tFROM SIGES.T_INDIVIDUO IND, CSE.T_ALUNO A " +
+                "\tWHERE ID IN (SELECT IND.ID_INDIVIDUO " +
+                "\tFROM SIGES.T_INDIVIDUO IND, CSE.T_ALUNOS A " +
                 "\tWHERE IND.ID_INDIVIDUO = A.ID_INDIVIDUO " +
                 "\tAND A.CD_ALUNO = ?" +
                 "\tAND A.CD_CURSO = ?)");
