@@ -1,12 +1,19 @@
 /*
  * Stand-in for the maker's SIGES model instance (pt.digitalis.siges.model.ISIGESInstance): the Hibernate session
- * over the SIGES database.
+ * over the SIGES database, and the SIA_OPTICO data sets over it.
  */
 package pt.digitalis.siges.model;
 
 import org.hibernate.Session;
 
+import pt.digitalis.siges.model.data.sia_optico.SIAOpticoService;
+
 public interface ISIGESInstance {
 
 	Session getSession();
+
+	/** The SIA_OPTICO schema's data sets, over this instance's session. */
+	default SIAOpticoService getSIAOptico() {
+		return new SIAOpticoService(getSession());
+	}
 }
