@@ -1,5 +1,6 @@
 package stubs.oracle;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -53,7 +54,8 @@ public class PManuCxa {
 
 	/** The value written in the reference currency (T_CONFIG_CXA). */
 	public static String descMoedaRef(Connection conn, Double valor) throws SQLException {
-		return descMoeda(conn, valor, (Number) value(conn, "select CD_MOEDA from CXA.T_CONFIG_CXA"));
+		Number moeda = (Number) value(conn, "select CD_MOEDA from CXA.T_CONFIG_CXA");
+		return descMoeda(conn, valor, moeda == null ? null : moeda.longValue());
 	}
 
 	public static String descMoedaConvRef(Connection conn, Double valor, Long moeda) throws SQLException {
@@ -61,20 +63,21 @@ public class PManuCxa {
 	}
 
 	/** The value with two decimals and the currency's symbol. */
-	public static String descMoeda(Connection conn, Double valor, Number moeda) throws SQLException {
+	public static String descMoeda(Connection conn, Double valor, Long moeda) throws SQLException {
 		if (valor == null)
 			return null;
 		Object sigla = moeda == null ? null
-				: value(conn, "select DS_SIGLA from CXA.T_TBMOEDAS where CD_MOEDA = ?", moeda.longValue());
+				: value(conn, "select DS_SIGLA from CXA.T_TBMOEDAS where CD_MOEDA = ?", moeda);
 		return String.format(Locale.ROOT, "%.2f", valor) + (sigla == null ? "" : " " + sigla);
 	}
 
 	/** Paid on an item by the non-cancelled receipts. */
-	public static double valorPago(Connection conn, Long conta, Long item) throws SQLException {
-		return number(value(conn, PAGO, conta, item));
+	public static BigDecimal valorPago(Connection conn, Long conta, Long item) throws SQLException {
+		Object res = value(conn, PAGO, conta, item);
+		return res == null ? BigDecimal.ZERO : (BigDecimal) res;
 	}
 
-	public static double valorPagoRef(Connection conn, Long conta, Long item) throws SQLException {
+	public static BigDecimal valorPagoRef(Connection conn, Long conta, Long item) throws SQLException {
 		return valorPago(conn, conta, item);
 	}
 
@@ -82,7 +85,7 @@ public class PManuCxa {
 	public static String itemPago(Connection conn, Long conta, Long item) throws SQLException {
 		Object total = value(conn, "select TOTAL from CXA.V_VWITEMSCC where NR_CONTA = ? and ITEM_CONTA = ?", conta,
 				item);
-		return total != null && valorPago(conn, conta, item) >= number(total) ? "S" : "N";
+		return total != null && number(valorPago(conn, conta, item)) >= number(total) ? "S" : "N";
 	}
 
 	public static String itemDivida(Connection conn, Long conta, Long item) throws SQLException {
@@ -111,8 +114,8 @@ public class PManuCxa {
 	}
 
 	/** Oracle's TO_NUMBER, which H2 lacks: the number a text spells, null for null. */
-	public static java.math.BigDecimal toNumber(String text) {
-		return text == null || text.trim().length() == 0 ? null : new java.math.BigDecimal(text.trim());
+	public static BigDecimal toNumber(String text) {
+		return text == null || text.trim().length() == 0 ? null : new BigDecimal(text.trim());
 	}
 
 	static double number(Object value) {
