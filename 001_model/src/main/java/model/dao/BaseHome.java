@@ -20,9 +20,11 @@ import java.util.Map;
  */
 public abstract class BaseHome {
 
-	/** Todas as linhas do cursor, uma instância de dataClass por linha. */
+	/** As linhas do cursor, a começar pela actual quando já está numa; uma instância de dataClass por linha. */
 	protected static ArrayList curListRowsData(ResultSet resSet, Class dataClass) throws SQLException {
 		ArrayList res = new ArrayList();
+		if (resSet.getRow() > 0)
+			res.add(curRowData(resSet, dataClass));
 		while (resSet.next())
 			res.add(curRowData(resSet, dataClass));
 		return res;

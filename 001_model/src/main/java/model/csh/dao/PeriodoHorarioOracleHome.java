@@ -61,7 +61,11 @@ public class PeriodoHorarioOracleHome
 
             prepStat = conn.prepareStatement(query);
             ResultSet resSet = prepStat.executeQuery();
-            res = (ArrayList<PeriodoHorarioData>) curListRowsData(resSet,DATA_OBJECT_CLASS);
+            res = new ArrayList<PeriodoHorarioData>();
+            if (resSet.next())
+            {
+                res = (ArrayList<PeriodoHorarioData>) curListRowsData(resSet,DATA_OBJECT_CLASS);
+            }
         }
         finally
         {

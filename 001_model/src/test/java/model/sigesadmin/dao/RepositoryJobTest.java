@@ -118,8 +118,7 @@ public class RepositoryJobTest {
 		assertTrue(ids.contains("q9301 ") && ids.contains("q9302 ") && !ids.contains("q9303"));
 		assertEquals("nif", RegistrationQuestionPostgresqlHome.getHome().findRegistrationQuestionById("q9302", -1)
 				.getQuestionMessageId());
-		assertNull(RegistrationQuestionPostgresqlHome.getHome().findRegistrationQuestionById("q9303", 9300)
-				.getQuestionId());
+		assertNull(RegistrationQuestionPostgresqlHome.getHome().findRegistrationQuestionById("q9303", 9300));
 	}
 
 	@Test

@@ -148,7 +148,9 @@ public ArrayList<ActivationRegistrationData> findActivationRegistration(String c
         this.setStringToPstm(pos++, prepStat, cdFuncionario, Types.INTEGER);
 
       ResultSet resSet = prepStat.executeQuery();
-      res = this.curListRowsData(resSet, DATA_OBJECT_CLASS);
+      if(resSet.next()) {
+        res = this.curListRowsData(resSet, DATA_OBJECT_CLASS);
+      }
     } finally{
       try{ prepStat.close(); }catch(Throwable ign){}
       try{ conn.close(); }catch(Throwable ign){}

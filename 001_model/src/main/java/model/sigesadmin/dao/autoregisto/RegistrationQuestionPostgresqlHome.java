@@ -76,7 +76,6 @@ public class RegistrationQuestionPostgresqlHome extends RegistrationQuestionHome
       prepStat.setString(1, question);
       prepStat.setInt(2, groupId);
       ResultSet resSet = prepStat.executeQuery();
-      if (resSet.next())
       res = (RegistrationQuestionData) curRowData(resSet, RegistrationQuestionHome.DATA_OBJECT_CLASS);
     } finally {
       try {
