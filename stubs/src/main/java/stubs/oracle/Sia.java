@@ -1,0 +1,87 @@
+package stubs.oracle;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Stand-in for the package functions that the online enrolment (SIA) queries call: MANU_SIA_OPTICO's state of a
+ * registration, WEB_CSE's total of ECTS a student passed, MANU_SIGES's translation of a code's description and
+ * MANU_CSE's last school year of a student; each reads the tables of the SIGES stand-in.
+ */
+public class Sia {
+
+	/** Description of a registration state, from SIA_OPTICO.T_TBESTADOS_MATRICULA (one language kept). */
+	public static String devolveEstadoMatricula(Connection conn, String cdEstado, String lingua) throws SQLException {
+		return value(conn, "select DS_ESTADO from SIA_OPTICO.T_TBESTADOS_MATRICULA where CD_ESTADO = ?", cdEstado);
+	}
+
+	/**
+	 * ECTS of the student's course disciplines passed (CSE.T_INSCRI status 2) up to the school year given (all when
+	 * null); with aprovadas other than 'S', of all the disciplines the student enrolled in.
+	 */
+	public static Double devolveTotalEcts(Connection conn, Long cdCurso, Long cdAluno, String cdLectivo,
+			String aprovadas) throws SQLException {
+		PreparedStatement stat = conn.prepareStatement("select nvl(sum(P.NR_CRE_EUR), 0) from CSE.T_INSCRI I, "
+				+ "CSE.T_PLANDISC P where P.CD_CURSO = I.CD_CUR_DIS and P.CD_PLANO = I.CD_PLA_DIS "
+				+ "and P.CD_RAMO = I.CD_RAM_DIS and P.CD_DISCIP = I.CD_DISCIP and I.CD_CURSO = ? and I.CD_ALUNO = ? "
+				+ "and (? is null or I.CD_LECTIVO <= ?) and (? <> 'S' or I.CD_STATUS = 2)");
+		try {
+			stat.setObject(1, cdCurso);
+			stat.setObject(2, cdAluno);
+			stat.setString(3, cdLectivo);
+			stat.setString(4, cdLectivo);
+			stat.setString(5, aprovadas);
+			ResultSet res = stat.executeQuery();
+			res.next();
+			return res.getDouble(1);
+		} finally {
+			stat.close();
+		}
+	}
+
+	/**
+	 * The column of owner.table in the row whose key (the table's first column) is key1: the description of a code
+	 * (one language kept, so the language and the other keys are not read).
+	 */
+	public static String devolveTraducao(Connection conn, String owner, String table, String column, String lingua,
+			String key1, String key2, String key3, String key4, String key5, String flag) throws SQLException {
+		String name = owner + "." + table;
+		PreparedStatement stat = conn.prepareStatement("select * from " + name + " where 1 = 0");
+		String keyColumn;
+		try {
+			keyColumn = stat.executeQuery().getMetaData().getColumnName(1);
+		} finally {
+			stat.close();
+		}
+		return value(conn, "select " + column + " from " + name + " where " + keyColumn + " = ?", key1);
+	}
+
+	/** The student's last school year in the course, from the yearly records CSE.T_HISTALUN. */
+	public static String lastLectivo(Connection conn, Long cdCurso, Long cdAluno) throws SQLException {
+		PreparedStatement stat = conn
+				.prepareStatement("select max(CD_LECTIVO) from CSE.T_HISTALUN where CD_CURSO = ? and CD_ALUNO = ?");
+		try {
+			stat.setObject(1, cdCurso);
+			stat.setObject(2, cdAluno);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	private static String value(Connection conn, String query, String key) throws SQLException {
+		if (key == null)
+			return null;
+		PreparedStatement stat = conn.prepareStatement(query);
+		try {
+			stat.setString(1, key);
+			ResultSet res = stat.executeQuery();
+			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+}
