@@ -113,6 +113,12 @@ public class PManuCxa {
 		return (String) value(conn, "select DS_PROPINA from CXA.T_TBPROPINAS where CD_PROPINA = ?", propina);
 	}
 
+	/** The Multibanco entity number of a financial institution. */
+	public static Long devolveEntidade(Connection conn, Long ifinanceira) throws SQLException {
+		Object res = value(conn, "select NR_ENTIDADE from CXA.T_IFINANCEIRAS where ID_IFINANCEIRA = ?", ifinanceira);
+		return res == null ? null : ((Number) res).longValue();
+	}
+
 	/** Oracle's TO_NUMBER, which H2 lacks: the number a text spells, null for null. */
 	public static BigDecimal toNumber(String text) {
 		return text == null || text.trim().length() == 0 ? null : new BigDecimal(text.trim());
