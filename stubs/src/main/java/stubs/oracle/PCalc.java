@@ -41,6 +41,10 @@ public class PCalc {
 		}
 	}
 
+	public static String devolveDsTitulo(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_TITULO from SIGES.T_TBTITULOS where CD_TITULO = ?", cd);
+	}
+
 	public static String devolveDsArqbi(Connection conn, Long cd) throws SQLException {
 		return lookup(conn, "select DS_ARQ_BI from SIGES.T_TBARQBI where CD_ARQ_BI = ?", cd);
 	}

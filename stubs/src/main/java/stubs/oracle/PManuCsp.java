@@ -22,4 +22,10 @@ public class PManuCsp {
 			stat.close();
 		}
 	}
+
+	/** The full name of a staff member, from CSP.T_FUNCIONARIOS and SIGES.T_INDIVIDUO; null when there is none. */
+	public static String devolveNmFuncInt(Connection conn, Long cdFuncionario) throws SQLException {
+		return PCalc.lookup(conn, "SELECT I.NM_COMPLETO FROM CSP.T_FUNCIONARIOS F, SIGES.T_INDIVIDUO I"
+				+ " WHERE F.ID_INDIVIDUO = I.ID_INDIVIDUO AND F.CD_FUNCIONARIO = ?", cdFuncionario);
+	}
 }
