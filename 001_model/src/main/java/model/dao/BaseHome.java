@@ -65,7 +65,8 @@ public abstract class BaseHome {
 		if (value == null || type.isInstance(value))
 			return value == null && type.isPrimitive() ? convert("0", type) : value;
 		if (type == String.class)
-			return value instanceof java.util.Date ? dateToString((java.util.Date) value) : value.toString();
+			return value instanceof java.util.Date ? dateToString((java.util.Date) value)
+					: value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
 		String text = value.toString().trim();
 		if (type == Integer.class || type == int.class)
 			return value instanceof Number ? ((Number) value).intValue() : Integer.valueOf(text);
