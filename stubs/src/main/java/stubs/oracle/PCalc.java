@@ -97,4 +97,19 @@ public class PCalc {
 			stat.close();
 		}
 	}
+
+	/** The description of a period code (SIGES.T_TBPERIODOS), else the code. */
+	public static String periodos(Connection conn, String duracao) throws SQLException {
+		Object ds = PManuCse.value(conn, "select DS_PERIODO from SIGES.T_TBPERIODOS where CD_PERIODO = ?", duracao);
+		return ds != null ? (String) ds : duracao;
+	}
+
+	/** The classes of an enrolment (theory, practice, lab, ...) that are set, joined by commas. */
+	public static String stringTurmas(String t, String p, String l, String tp, String e, String o, String c, String s) {
+		StringBuilder res = new StringBuilder();
+		for (String turma : new String[] {t, p, l, tp, e, o, c, s})
+			if (turma != null)
+				res.append(res.length() > 0 ? ", " : "").append(turma);
+		return res.toString();
+	}
 }

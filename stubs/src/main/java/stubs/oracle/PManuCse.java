@@ -1,13 +1,101 @@
 package stubs.oracle;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
-/** Stand-in for the CSE package P_MANU_CSE (also reached through its synonym MANU_CSE). */
+/**
+ * Stand-in for the CSE.P_MANU_CSE package (also reached through its synonym MANU_CSE) of the SIGES academic
+ * records: descriptions by code and the credits of an enrolment, read from the CSE tables.
+ */
 public class PManuCse {
 
-	/** Name of a course, from CSE.T_CURSOS. */
-	public static String devolveNmCurso(Connection conn, Long cdCurso) throws SQLException {
-		return PCalc.lookup(conn, "select NM_CURSO from CSE.T_CURSOS where CD_CURSO = ?", cdCurso);
+	private static final String PLANO = " from CSE.T_PLANDISC where CD_CURSO = ? and CD_PLANO = ? and CD_RAMO = ? "
+			+ "and CD_DISCIP = ?";
+
+	/** The enrolment's own credits, else those of its discipline in the plan it was taken from. */
+	public static BigDecimal creditosInscricao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
+			Long discip, Long grupo, Long curDis, Long plaDis, Long ramDis, BigDecimal credito) throws SQLException {
+		return credito != null ? number(credito) : number(value(conn, "select NR_CREDITO" + PLANO, curDis, plaDis, ramDis, discip));
+	}
+
+	public static BigDecimal creditosInscricao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
+			Long discip, Long grupo, Long curDis, Long plaDis, Long ramDis, BigDecimal credito, String arredonda)
+			throws SQLException {
+		return creditosInscricao(conn, lectivo, duracao, curso, aluno, discip, grupo, curDis, plaDis, ramDis, credito);
+	}
+
+	/** The same in ECTS: the enrolment's own, else the plan's NR_CRE_EUR. */
+	public static BigDecimal creditosEurInscricao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
+			Long discip, Long grupo, Long curDis, Long plaDis, Long ramDis, BigDecimal credito) throws SQLException {
+		return credito != null ? number(credito) : number(value(conn, "select NR_CRE_EUR" + PLANO, curDis, plaDis, ramDis, discip));
+	}
+
+	/** The weight of the enrolment's discipline in its plan (T_PLANDISC.NR_COEFICI). */
+	public static BigDecimal ponderacaoInscricao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
+			Long discip) throws SQLException {
+		return number(value(conn, "select max(P.NR_COEFICI) from CSE.T_INSCRI I, CSE.T_PLANDISC P where I.CD_LECTIVO = ? "
+				+ "and I.CD_DURACAO = ? and I.CD_CURSO = ? and I.CD_ALUNO = ? and I.CD_DISCIP = ? and P.CD_CURSO = I.CD_CUR_DIS "
+				+ "and P.CD_PLANO = I.CD_PLA_DIS and P.CD_RAMO = I.CD_RAM_DIS and P.CD_DISCIP = I.CD_DISCIP",
+				lectivo, duracao, curso, aluno, discip));
+	}
+
+	public static String devolveDsStatus(Connection conn, Long status) throws SQLException {
+		return (String) value(conn, "select DS_STATUS from CSE.T_TBSTATUS where CD_STATUS = ?", status);
+	}
+
+	public static String devolveDsTipdis(Connection conn, Long tipdis) throws SQLException {
+		return (String) value(conn, "select DS_TIPDIS from CSE.T_TBTIPDIS where CD_TIPDIS = ?", tipdis);
+	}
+
+	public static String devolveDsQualita(Connection conn, Long qualita) throws SQLException {
+		return (String) value(conn, "select DS_QUALITA from CSE.T_TBQUALITA where CD_QUALITA = ?", qualita);
+	}
+
+	public static String devolveDsStaEpo(Connection conn, Long staEpo) throws SQLException {
+		return (String) value(conn, "select DS_STA_EPO from CSE.T_TBSTAEPO where CD_STA_EPO = ?", staEpo);
+	}
+
+	public static String devolveDsAvaliaAva(Connection conn, Long gruAva, Long avalia) throws SQLException {
+		return (String) value(conn, "select DS_AVALIA from CSE.T_TBEPOAVA where CD_GRU_AVA = ? and CD_AVALIA = ?", gruAva,
+				avalia);
+	}
+
+	public static String devolveNmCurso(Connection conn, Long curso) throws SQLException {
+		return (String) value(conn, "select NM_CURSO from CSE.T_CURSOS where CD_CURSO = ?", curso);
+	}
+
+	public static String devolveNmAluno(Connection conn, Long curso, Long aluno) throws SQLException {
+		return (String) value(conn, "select I.NM_COMPLETO from CSE.T_ALUNOS A, SIGES.T_INDIVIDUO I where A.CD_CURSO = ? "
+				+ "and A.CD_ALUNO = ? and I.ID_INDIVIDUO = A.ID_INDIVIDUO", curso, aluno);
+	}
+
+	public static String devolveDsDiscip(Connection conn, Long discip) throws SQLException {
+		return (String) value(conn, "select DS_DISCIP from CSE.T_TBDISCIP where CD_DISCIP = ?", discip);
+	}
+
+	/** The first column of the first row, or null; null when a key is null. */
+	static Object value(Connection conn, String sql, Object... keys) throws SQLException {
+		for (Object key : keys)
+			if (key == null)
+				return null;
+		PreparedStatement stat = conn.prepareStatement(sql);
+		try {
+			for (int i = 0; i < keys.length; i++)
+				stat.setObject(i + 1, keys[i]);
+			ResultSet rs = stat.executeQuery();
+			return rs.next() ? rs.getObject(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	static BigDecimal number(Object value) {
+		if (value == null)
+			return null;
+		BigDecimal res = new BigDecimal(value.toString()).stripTrailingZeros();
+		return res.scale() < 0 ? res.setScale(0) : res;
 	}
 }

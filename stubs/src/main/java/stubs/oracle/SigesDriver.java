@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -16,6 +17,9 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
+
+import org.h2.api.ErrorCode;
+import org.h2.tools.SimpleResultSet;
 
 /**
  * Stand-in for the SIGES Oracle database: a JDBC driver for URLs {@code jdbc:siges:NAME} that opens the in-memory
@@ -77,8 +81,16 @@ public class SigesDriver implements Driver {
 							Object res = method.invoke(target, args);
 							if (method.getName().equals("createStatement"))
 								return wrap(res, Statement.class);
+							if (method.getName().equals("prepareStatement"))
+								return wrap(res, PreparedStatement.class);
 							return res;
 						} catch (InvocationTargetException e) {
+							// Oracle runs a DML statement handed to executeQuery, and gives back no rows
+							if (method.getName().equals("executeQuery") && e.getCause() instanceof SQLException
+									&& ((SQLException) e.getCause()).getErrorCode() == ErrorCode.METHOD_ONLY_ALLOWED_FOR_QUERY) {
+								method.getDeclaringClass().getMethod("execute", method.getParameterTypes()).invoke(target, args);
+								return new SimpleResultSet();
+							}
 							throw e.getCause();
 						}
 					}

@@ -147,7 +147,7 @@ public class InscricaoOracleHome extends InscricaoHome {
             ", cse.t_alunos a" + ", siges.t_individuo ind" + ", cse.t_cursos c" + ",    cse.t_plandisc    pd ";
 
     private final static String AC_WHERE_BASE =
-            " where i.cd_tip_ins = t.cd_tip_ins and  d.cd_discip = i.cd_discip  and a.cd_curso = i.cd_curso and a.cd_aluno = i.cd_aluno    and a.id_individuo = ind.id_individuo  and c.cd_curso = i.cd_curso  and c.cd_publico='S' and d.cd_publico='S' ";
+            " where i.cd_tip_ins = t.cd_tip_ins and  d.cd_discip = i.cd_discip  and a.cd_curso = i.cd_curso and a.cd_aluno = i.cd_aluno    and a.id_individuo = ind.id_individuo  and c.cd_curso = i.cd_curso  and c.cd_publico='S' and d.cd_publico='S' " + Q_JOIN_PLANDISC;
 
 
     private final static String Q_ORDERBY_INSCRI_ALUNO = " order by i.cd_lectivo, d.ds_discip ||' ('||i.cd_discip||')' ";

@@ -1,0 +1,94 @@
+package model.cse.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import model.SigesNetDataUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A student's enrolments, classes, evaluations and grade reviews (codes 91xx/9100/910001, school year 209091). */
+public class EnrolmentTest {
+
+	static final String LECT = "209091";
+
+	static void sql(String... statements) throws SQLException {
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			Statement stat = conn.createStatement();
+			for (String s : statements)
+				stat.executeUpdate(s);
+		} finally {
+			conn.close();
+		}
+	}
+
+	@BeforeClass
+	public static void input() throws SQLException {
+		sql("insert into SIGES.T_INDIVIDUO(ID_INDIVIDUO, NM_COMPLETO) values (910001, 'Ana Sousa')",
+				"insert into CSE.T_ALUNOS(CD_CURSO, CD_ALUNO, ID_INDIVIDUO) values (9100, 910001, 910001)",
+				"insert into CSE.T_CURSOS(CD_CURSO, NM_CURSO, CD_PUBLICO) values (9100, 'Engenharia Civil', 'S')",
+				"insert into CSE.T_TBDISCIP(CD_DISCIP, DS_DISCIP, CD_PUBLICO) values (91001, 'Estruturas I', 'S')",
+				"insert into CSE.T_TBDISCIP(CD_DISCIP, DS_DISCIP, CD_PUBLICO) values (91002, 'Álgebra Linear', 'S')",
+				"insert into CSE.T_TBTIPINS(CD_TIP_INS, DS_TIP_INS, CD_PUBLICO) values (91, 'Normal', 'S')",
+				"insert into CSE.T_TBSTATUS values (91, 'Inscrito', 'S')",
+				"insert into CSE.T_PLANDISC(CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CREDITO, NR_CRE_EUR, NR_COEFICI) "
+						+ "values (9100, 1, 0, 91001, 5, 6, 2), (9100, 1, 0, 91002, 4, 4.5, 1), (9100, 2, 0, 91001, 3, 3, 1)",
+				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_TURMA_T, CD_TURMA_P, "
+						+ "CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, CD_STATUS, CD_TIP_INS, NR_NOT_FIN) values "
+						+ "('209091', 'S1', 9100, 910001, 91001, 'T1', 'P2', 9100, 1, 0, 91, 91, null), "
+						+ "('209091', 'S2', 9100, 910001, 91002, 'T3', null, 9100, 1, 0, 91, 91, 15)",
+				"insert into CSE.T_TURMA values ('209091', 'S1', 91001, 'T1', 9100, 1, 30, 5, 22, null), "
+						+ "('209091', 'S1', 91001, 'P2', 9100, 1, 20, 5, 18, null)",
+				"insert into CSE.T_TBEPOAVA(CD_GRU_AVA, CD_AVALIA, DS_AVALIA) values (91, 1, 'Época normal'), (91, 2, 'Recurso')",
+				"insert into WEB_CSE.T_TBEST_REVISAO values (93, 'Pedido')");
+	}
+
+	@Test
+	public void aStudentsEnrolmentsClassesEvaluationAndReview() throws SQLException {
+		ArrayList<InscricaoData> inscricoes = InscricaoOracleHome.getHome().findAllInscricoesAluno(9100, 910001L);
+		assertEquals(2, inscricoes.size());
+		InscricaoData estruturas = inscricoes.get(0);
+		assertEquals("Estruturas I (91001)", estruturas.getCdDiscipFmt());
+		assertEquals("T1, P2", estruturas.getTurmas());
+		assertEquals("5", estruturas.getNrCredito());
+		assertEquals("Inscrito", estruturas.getCdStatusForm());
+		assertEquals("2090/2091", estruturas.getCdLectivoFmt());
+		assertEquals("Ana Sousa", estruturas.getNmAluno());
+
+		ArrayList<TurmaData> turmas = TurmaOracleHome.getHome().findByTurmaUnica(LECT, "S1", "T", null, null);
+		assertEquals(1, turmas.size());
+		assertEquals("T1", turmas.get(0).getCdTurma());
+		assertEquals("22", turmas.get(0).getNrAluIns());
+
+		AvaliacaoAlunoOracleHome avaliacoes = AvaliacaoAlunoOracleHome.getHome();
+		avaliacoes.insertAvaliacao(LECT, 910001L, 9100, 91, 1, 91001, "S1");
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			avaliacoes.updateClassification(conn, LECT, 910001L, 9100, 91, 1, 91001L, "S1", 14.5f);
+		} finally {
+			conn.close();
+		}
+		AvaliacaoAlunoData avaliacao = avaliacoes.findAvaliacaoById(LECT, 9100, 910001L, 91001L, "S1", 91, 1);
+		assertEquals("14.5", avaliacao.getNrAvalia());
+
+		PedidosRevisaoOracleHome pedidos = PedidosRevisaoOracleHome.getHome();
+		pedidos.insertPedidoRevisao(LECT, 910001L, 9100, "S1", 91, 1, 91001L, 14.5f, new Date(), "Falta uma alínea",
+				93, 1, null, null, null, false);
+		PedidosRevisaoData pedido = pedidos.findPedidoRevisao(1, LECT);
+		assertEquals("Ana Sousa", pedido.getNmAluno());
+		assertEquals("Estruturas I", pedido.getDsDisciplina());
+		assertEquals("Época normal", pedido.getDsEpoca());
+		assertEquals("Pedido", pedido.getDsEstado());
+		assertEquals("14.50", pedido.getNrNotaOrgFMT().trim());
+		assertNull(pedido.getDtIniAprec());
+	}
+}
