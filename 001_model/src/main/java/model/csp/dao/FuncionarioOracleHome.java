@@ -554,10 +554,10 @@ public class FuncionarioOracleHome extends FuncionarioHome {
           String[] dados;
           while(resSet.next()) {
               dados = new String[6];
-              dados[0] = resSet.getString(2);
-              dados[1] = resSet.getString(3);
-              dados[2] = DateConverter.dateToString(resSet.getTimestamp(4), "dd-MM-yyyy HH:mm:ss");
-              dados[3] = resSet.getString(5);
+              dados[0] = resSet.getString(1);
+              dados[1] = resSet.getString(2);
+              dados[2] = DateConverter.dateToString(resSet.getTimestamp(3), "dd-MM-yyyy HH:mm:ss");
+              dados[3] = resSet.getString(4);
               res.add(dados);
           }
       }finally {

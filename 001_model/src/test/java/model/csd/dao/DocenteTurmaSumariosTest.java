@@ -4,7 +4,10 @@ import static model.csd.dao.CsdRows.exec;
 import static model.csd.dao.CsdRows.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,5 +151,17 @@ public class DocenteTurmaSumariosTest {
 		assertEquals("400001", s.getCdFuncExtendDataLim());
 		assertEquals("Greve", s.getObservacoesExtendDataLim());
 		assertEquals("01-02-2027", s.getDtLimiteLanc());
+	}
+
+	@Test
+	public void totalDeAlunosDaTurmaOuErroQuandoNaoExiste() throws Exception {
+		exec("INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_ALU_INS) VALUES ('4019', 'S1', 400001, 'T1', 31)");
+		assertEquals(31, sumarios.findTotalAlunos("4019", "S1", 400001, "T1"));
+		try {
+			sumarios.findTotalAlunos("4019", "S1", 400001, "T9");
+			fail();
+		} catch (SQLException e) {
+			assertTrue(e.getMessage().contains("CD_TURMA:T9"));
+		}
 	}
 }

@@ -2,9 +2,11 @@ package model.csp.dao;
 
 import static model.csd.dao.CsdRows.exec;
 import static model.csd.dao.CsdRows.order;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,6 +85,11 @@ public class FuncionarioTest {
 		assertEquals(1, home.countSearchDadosPessoais(400002, "costa"));
 		assertEquals(0, home.countSearchDadosPessoais(400002, "silva"));
 		assertEquals("400003", home.getFuncionariosByMail("carla@csd.pt").get(0).getCodFunc());
+		assertEquals("bruno@csd.pt", home.findContactosByNome("BRUNO").get(0).getEmail());
+		FuncionarioData carla = home.findContactosAndDadosPessoais(400003);
+		assertEquals("Doutora", carla.getTitulo());
+		assertEquals("Porto", carla.getCodPostalDesc1());
+		assertEquals("N", carla.getCdDocente());
 		assertEquals("S", home.findPersonalInfo(400003).getCdActivo());
 		assertNull(home.findDocenteActivo(400003));
 		assertEquals("S", home.findDocenteActivo(400001).getCdDocente());
@@ -140,5 +147,22 @@ public class FuncionarioTest {
 		assertEquals(1, GrupoFuncionarioOracleHome.getHome().countAllGruposFunc());
 		assertEquals("Reitoria", UnidadeOrganicaOracleHome.getHome().findAllUnidadeOrganica(null).get(0).getDsUnidOrg());
 		assertEquals(1, UnidadeOrganicaOracleHome.getHome().countAllUnidadeOrganica());
+	}
+
+	@Test
+	public void fotografiaDoFuncionarioEFotografiasPendentesDosAlunos() throws Exception {
+		home.updateFotografia(400002, new ByteArrayInputStream(new byte[] {4, 5}));
+		byte[] lida = new byte[2];
+		home.findFotografia(400002).read(lida);
+		assertArrayEquals(new byte[] {4, 5}, lida);
+		assertNull(home.findFotografia(400001));
+
+		exec("INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (400021, 'Filipa Gonçalves')",
+				"INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (4001, 400021, 400021)",
+				"INSERT INTO SIGES.T_FOTOGRAFIAS (ID, ESTADO, DATA) VALUES (400021, 'P', TIMESTAMP '2026-11-03 10:15:00')");
+		assertEquals(1, home.countFotografiasPendentes("goncalves", null));
+		assertEquals(0, home.countFotografiasPendentes("gomes", null));
+		String[] pendente = home.findFotografiasPendentes("FILIPA", null, order("data", "DESC")).get(0);
+		assertEquals(Arrays.asList("400021", "Filipa Gonçalves", "03-11-2026 10:15:00", "CSE"), Arrays.asList(pendente).subList(0, 4));
 	}
 }
