@@ -8,7 +8,8 @@ import java.sql.SQLException;
 /**
  * Stand-in for the package functions that the online enrolment (SIA) queries call: MANU_SIA_OPTICO's state of a
  * registration, WEB_CSE's total of ECTS a student passed, MANU_SIGES's translation of a code's description and
- * MANU_CSE's last school year of a student; each reads the tables of the SIGES stand-in.
+ * MANU_CSE's last school year of a student, CSE.P_REGRAS_INS_EPOCA's whether an exam enrolment may be cancelled; each
+ * reads the tables of the SIGES stand-in.
  */
 public class Sia {
 
@@ -67,6 +68,28 @@ public class Sia {
 			stat.setObject(2, cdAluno);
 			ResultSet res = stat.executeQuery();
 			return res.next() ? res.getString(1) : null;
+		} finally {
+			stat.close();
+		}
+	}
+
+	/**
+	 * 'S' while the exam enrolment may be cancelled: no grade (mark or qualitative) is recorded yet for the student's
+	 * discipline in that evaluation of the enrolment's school year; else 'N'.
+	 */
+	public static String podeAnularEpoca(Connection conn, Long cdGruAva, Long cdAvalia, java.sql.Date dtInscricao,
+			String cdLectInsc, String cdDurInsc, Long cdCurso, Long cdAluno, Long cdDiscip, String configId)
+			throws SQLException {
+		PreparedStatement stat = conn.prepareStatement("select count(*) from CSE.T_AVALUNO where CD_LECTIVO = ? "
+				+ "and CD_CURSO = ? and CD_ALUNO = ? and CD_DISCIP = ? and CD_GRU_AVA = ? and CD_AVALIA = ? "
+				+ "and (NR_AVALIA is not null or CD_QUAL_AVA is not null)");
+		try {
+			Object[] keys = {cdLectInsc, cdCurso, cdAluno, cdDiscip, cdGruAva, cdAvalia};
+			for (int i = 0; i < keys.length; i++)
+				stat.setObject(i + 1, keys[i]);
+			ResultSet res = stat.executeQuery();
+			res.next();
+			return res.getInt(1) == 0 ? "S" : "N";
 		} finally {
 			stat.close();
 		}
