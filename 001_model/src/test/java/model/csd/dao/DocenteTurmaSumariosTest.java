@@ -32,7 +32,10 @@ public class DocenteTurmaSumariosTest {
 	public static void input() throws Exception {
 		CsdRows.docentes();
 		exec("INSERT INTO CSD.T_TBSTASUMARIOS VALUES (41, 'Lançado', 'S', 'N')",
-				"INSERT INTO CSD.T_TBSTASUMARIOS VALUES (42, 'Validado', 'S', 'S')");
+				"INSERT INTO CSD.T_TBSTASUMARIOS VALUES (42, 'Validado', 'S', 'S')",
+				"INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_ALU_INS, CD_REGIME, CD_CURSO) VALUES ('4019', 'S1', 400001, 'T1', 31, 'D', 4001)",
+				"INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_ALU_INS, CD_REGIME, CD_CURSO) VALUES ('4019', 'S1', 400002, 'P1', 12, 'N', 4001)",
+				"INSERT INTO CSE.T_TURMAS_TURDIS (CD_LECTIVO, CD_CURSO, CD_DISCIP, TURMA, TURMA_UNICA, PERIODO) VALUES ('4019', 4001, 400002, 'P1', 'TU1', 'S1')");
 	}
 
 	private static List<String> docentes(List<DocenteTurmaData> rows) {
@@ -105,6 +108,10 @@ public class DocenteTurmaSumariosTest {
 
 		assertEquals(Arrays.asList("400002"), docentes(home.findByDiscipTurma("4019", "S1", 400002L, "P1")));
 		assertEquals(Arrays.asList("400002 Bruno Costa"), docentes(home.findByTurmaUnica("4019", "S2", null, null, null)));
+		assertEquals(Arrays.asList("400001 Ana Maria Silva"), docentes(home.findByTurmaUnica("4019", "S1", "T", null, null)));
+		assertEquals(Arrays.asList("400002 Bruno Costa"), docentes(home.findByTurmaUnica("4019", null, null, null, "N")));
+		assertEquals(Arrays.asList("400002 Bruno Costa"), docentes(home.findByTurmaUnica("4019", "S1", null, "TU1", null)));
+		assertEquals(0, home.findByTurmaUnica("4019", "S1", null, "TU1", "D").size());
 	}
 
 	private static HashMap<String, HashSet<DynamicItemInfo>> grupos(DynamicItemInfo[]... sets) {
@@ -126,6 +133,8 @@ public class DocenteTurmaSumariosTest {
 		assertEquals(2, home.processDocentes("4019", "S1", null, grupos(new DynamicItemInfo[] {discip},
 				new DynamicItemInfo[] {discipBruno})).size());
 		assertEquals(Arrays.asList("400002"), home.processDocentes("4019", "S1", 400002, grupos(new DynamicItemInfo[] {anos})));
+		exec("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP) VALUES (4001, 1, 0, 400001)");
+		assertEquals(Arrays.asList("400001"), home.processDocentes("4019", "S1", null, grupos(new DynamicItemInfo[] {new DynamicItemInfo(17, "4001", null)})));
 		assertEquals(0, home.processDocentes("4019", "S1", null, grupos(new DynamicItemInfo[] {new DynamicItemInfo(99, "1", null)})).size());
 	}
 
@@ -155,7 +164,6 @@ public class DocenteTurmaSumariosTest {
 
 	@Test
 	public void totalDeAlunosDaTurmaOuErroQuandoNaoExiste() throws Exception {
-		exec("INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_ALU_INS) VALUES ('4019', 'S1', 400001, 'T1', 31)");
 		assertEquals(31, sumarios.findTotalAlunos("4019", "S1", 400001, "T1"));
 		try {
 			sumarios.findTotalAlunos("4019", "S1", 400001, "T9");
