@@ -49,7 +49,11 @@ public class EnrolmentTest {
 				"insert into CSE.T_TURMA values ('209091', 'S1', 91001, 'T1', 9100, 1, 30, 5, 22, null), "
 						+ "('209091', 'S1', 91001, 'P2', 9100, 1, 20, 5, 18, null)",
 				"insert into CSE.T_TBEPOAVA(CD_GRU_AVA, CD_AVALIA, DS_AVALIA) values (91, 1, 'Época normal'), (91, 2, 'Recurso')",
-				"insert into WEB_CSE.T_TBEST_REVISAO values (93, 'Pedido')");
+				"insert into WEB_CSE.T_TBEST_REVISAO values (93, 'Pedido')",
+				"insert into CSE.T_TBSTAEPO values (91, 'Aprovado', 'S', 'S')",
+				"insert into CSE.V_VWAVALUNO(CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_DURACAO, CD_GRU_AVA, CD_AVALIA, "
+						+ "NR_AVALIA, CD_STA_EPO) values ('209192', 9100, 910002, 91001, 'S1', 91, 1, 12, 91), "
+						+ "('209192', 9100, 910002, 91002, 'S2', 91, 2, null, null)");
 	}
 
 	@Test
@@ -90,5 +94,63 @@ public class EnrolmentTest {
 		assertEquals("Pedido", pedido.getDsEstado());
 		assertEquals("14.50", pedido.getNrNotaOrgFMT().trim());
 		assertNull(pedido.getDtIniAprec());
+	}
+
+	@Test
+	public void enrolmentFiltersByNamePeriodAndFinalGrade() throws SQLException {
+		InscricaoOracleHome home = InscricaoOracleHome.getHome();
+		// a longer name matches anywhere, accents ignored; one letter matches the start only
+		assertEquals("91002", home.findAllInscricoesAluno(9100, 910001L, LECT, null, null, null, "alg", false, null)
+				.get(0).getCdDiscip());
+		assertEquals(1, home.findAllInscricoesAluno(9100, 910001L, LECT, null, null, null, "E", false, null).size());
+		assertEquals(0, home.findAllInscricoesAluno(9100, 910001L, LECT, null, null, null, "L", false, null).size());
+		assertEquals("91002", home.findAllInscricoesAluno(9100, 910001L, LECT, null, null, null, null, true, null)
+				.get(0).getCdDiscip());
+		assertEquals("91001", home.findAllInscricoesAluno(9100, 910001L, LECT, "S1", null, null, null, false, null)
+				.get(0).getCdDiscip());
+	}
+
+	@Test
+	public void evaluationsKeyedCountedAndGradedOnly() throws SQLException {
+		AvaliacaoAlunoOracleHome home = AvaliacaoAlunoOracleHome.getHome();
+		HashMap<String, AvaliacaoAlunoData> porChave = home.findAllAvaliacaoAluno(9100, 910002L, "209192");
+		assertEquals(2, porChave.size());
+		AvaliacaoAlunoData normal = porChave.get("209192-S1-9100-910002-91001-91-1");
+		assertEquals("Época normal", normal.getCdGruAvaFmt());
+		assertEquals("Aprovado", normal.getCdStaEpoFmt());
+		assertEquals(1, home.countAvaliacaoAluno(9100, 910002L, "209192", 91001L, "S1"));
+		assertEquals(2, home.countAvaliacaoAluno(9100, 910002L, "209192", null, null));
+		ArrayList<AvaliacaoAlunoData> comNota = home.findAllAvaliacaoAluno(9100, 910002L, "209192", (String) null, null);
+		assertEquals(1, comNota.size());
+		assertEquals("12.00", comNota.get(0).getNrAvalia().trim());
+	}
+
+	@Test
+	public void reviewRequestsNumberedPerYearRevisedAndExpired() throws SQLException {
+		PedidosRevisaoOracleHome home = PedidosRevisaoOracleHome.getHome();
+		for (String lectivo : new String[] {"209293", "209293", "209394"})
+			home.insertPedidoRevisao(lectivo, 910003L, 9100, "S1", 91, 1, 91001L, 9f, new Date(), "Rever", 93, 1, null,
+					null, 9101, true);
+		assertEquals("2", home.findPedidoRevisao(2, "209293").getNrPedido());
+		assertEquals("1", home.findPedidoRevisao(1, "209394").getNrPedido());
+
+		home.updatePedidoRevisao(null, 2, "209293", 94, null, new Date(), 10.5f, "Revista", -1L);
+		PedidosRevisaoData revisto = home.findPedidoRevisao(2, "209293");
+		assertEquals("94", revisto.getCdEstado());
+		assertEquals("10.50", revisto.getNrNotaRevFMT().trim());
+		assertNull(revisto.getCdDocente());
+		ArrayList<PedidosRevisaoData> alterados = home.findAllPedidosRevisao(null, null, null, null, null, null, null,
+				910003L, null, true, null);
+		assertEquals(1, alterados.size());
+		assertEquals("Revista", alterados.get(0).getDsParecer());
+
+		// requests still at state 93 whose appraisal began before tomorrow expire to 95
+		home.updateExpiredRequests(93, 95, new Date(System.currentTimeMillis() + 86400000L));
+		assertEquals("95", home.findPedidoRevisao(1, "209293").getCdEstado());
+		assertEquals("94", home.findPedidoRevisao(2, "209293").getCdEstado());
+		assertEquals(Long.valueOf(2), home.countPedidosRevisao(null, null, null, null, null, 95, null, 910003L, null,
+				null, null));
+		home.deletePedidoRevisao("209394", 910003L, 9100, "S1", 91, 1, 91001L);
+		assertNull(home.findPedidoRevisao(1, "209394"));
 	}
 }
