@@ -98,6 +98,22 @@ public class OnlineEnrolmentTest {
 	}
 
 	@Test
+	public void termsAndPreRequisitesOfARegistration() throws Exception {
+		MatriculaOracleHome.getHome().aceitarTermosCondicoes("209192", 912001L);
+		MatriculaOracleHome.getHome().tornarPreRequisitosValidos("209192", 912001L);
+		MatriculaData matricula = MatriculaOracleHome.getHome().findMatriculaByID("209192", 912001L, "PT");
+		assertEquals("S", matricula.getValidouTermosCondicao());
+		assertEquals("S", matricula.getValidouPreRequisitos());
+		PreRequisitoMatriculaOracleHome home = PreRequisitoMatriculaOracleHome.getHome();
+		home.insertPreRequisitoMatricula("209192", 912001L, "SEGURO");
+		home.insertPreRequisitoMatricula("209192", 912001L, "VACINAS");
+		home.deletePreRequisitoMatricula("209192", 912001L, "SEGURO");
+		assertEquals(1, home.findPreRequisitosMatricula("209192", 912001L).size());
+		assertEquals("VACINAS", home.findPreRequisitosMatricula("209192", 912001L, "VACINAS").getIdPreReq());
+		assertNull(home.findPreRequisitosMatricula("209192", 912001L, "SEGURO"));
+	}
+
+	@Test
 	public void ectsByPeriodTakeTheOptionGroupsCredits() throws Exception {
 		PeriodoData z1 = new PeriodoData(), z2 = new PeriodoData();
 		z1.setCdDuracao("Z1");
