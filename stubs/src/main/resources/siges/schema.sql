@@ -501,3 +501,8 @@ CREATE ALIAS IF NOT EXISTS P_MANU_CSD.DEVOLVE_NM_DOCENTE FOR 'stubs.oracle.PManu
 CREATE ALIAS IF NOT EXISTS P_CALC.PERIODOS FOR 'stubs.oracle.PCalc.periodos';
 CREATE ALIAS IF NOT EXISTS P_CALC.STRING_TURMAS FOR 'stubs.oracle.PCalc.stringTurmas';
 CREATE ALIAS IF NOT EXISTS CALC.LECT_FORMATADO FOR 'stubs.oracle.PCalc.lectFormatado';
+
+-- ===== sia process: finalize online enrolment =====
+-- the student's course institution and the school years the SIGES model's Alunos and TableLectivo data sets read
+ALTER TABLE CSE.T_CURSOS ADD COLUMN IF NOT EXISTS CD_INSTITUIC NUMBER(6);
+CREATE TABLE IF NOT EXISTS CSE.T_TBLECTIVO (CD_LECTIVO VARCHAR2(6));

@@ -17,8 +17,9 @@ public class CGDISConfigurations {
 		return System.getProperty("cgd." + name);
 	}
 
-	public String getActive() {
-		return get("active");
+	/** Whether the integration is on (cgd.active=true). */
+	public boolean getActive() {
+		return Boolean.parseBoolean(get("active"));
 	}
 
 	public String getSchoolCode() {

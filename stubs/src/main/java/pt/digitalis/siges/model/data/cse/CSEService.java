@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's SIGES model service of the CSE schema (what ISIGESInstance.getCSE() hands back): its
- * table data sets, each reading the row of a code from its table on the instance's session.
+ * table data sets, each reading the row of a code from its table on the instance's session, and the students.
  */
 package pt.digitalis.siges.model.data.cse;
 
@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import org.hibernate.Session;
 
 import pt.digitalis.dif.model.dataset.DataSetException;
+import pt.digitalis.dif.model.dataset.Query;
 
 public class CSEService {
 
@@ -55,6 +56,32 @@ public class CSEService {
 				return new TableGrausCurso(rs.getString(1), rs.getString(2));
 			}
 		};
+	}
+
+	public AlunosDataSet getAlunosDataSet() {
+		return new AlunosDataSet(session);
+	}
+
+	/** The school years (CSE.T_TBLECTIVO); the query's filter names the code as codeLectivo. */
+	public class TableLectivoDataSet {
+
+		public Query<TableLectivo> query() {
+			return new Query<TableLectivo>() {
+				public TableLectivo singleValue() throws DataSetException {
+					TableDataSet<TableLectivo> byCode = new TableDataSet<TableLectivo>(
+							"select CD_LECTIVO from CSE.T_TBLECTIVO where CD_LECTIVO = ?") {
+						TableLectivo row(ResultSet rs) throws SQLException {
+							return new TableLectivo(rs.getString(1));
+						}
+					};
+					return byCode.get(getFilters().get("codeLectivo"));
+				}
+			};
+		}
+	}
+
+	public TableLectivoDataSet getTableLectivoDataSet() {
+		return new TableLectivoDataSet();
 	}
 
 	public TableDataSet<TableSitProf> getTableSitProfDataSet() {

@@ -14,6 +14,10 @@ public class SIAOpticoService {
 		this.session = session;
 	}
 
+	public MatriculasSiaOptDataSet getMatriculasSiaOptDataSet() {
+		return new MatriculasSiaOptDataSet(session);
+	}
+
 	public DocumentosMatDataSet getDocumentosMatDataSet() {
 		return new DocumentosMatDataSet(session);
 	}
