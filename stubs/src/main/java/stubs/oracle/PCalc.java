@@ -45,6 +45,14 @@ public class PCalc {
 		return lookup(conn, "select DS_TITULO from SIGES.T_TBTITULOS where CD_TITULO = ?", cd);
 	}
 
+	public static String devolveDsInstituic(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_INSTITUIC from SIGES.T_TBINSTITUIC where CD_INSTITUIC = ?", cd);
+	}
+
+	public static String devolveDsDepart(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_DEPART from SIGES.T_TBDEPART where CD_DEPART = ?", cd);
+	}
+
 	public static String devolveDsArqbi(Connection conn, Long cd) throws SQLException {
 		return lookup(conn, "select DS_ARQ_BI from SIGES.T_TBARQBI where CD_ARQ_BI = ?", cd);
 	}

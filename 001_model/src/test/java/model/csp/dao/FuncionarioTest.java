@@ -30,14 +30,16 @@ public class FuncionarioTest {
 		exec("INSERT INTO SIGES.T_TBTITULOS VALUES (41, 'Doutora')", "INSERT INTO SIGES.T_TBPOSTAIS (CD_POSTAL, CD_SUBCOD, DS_POSTAL) VALUES ('4100', '123', 'Porto')",
 				"INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, CD_TITULO, SEXO, ESTADO_CIVIL, DT_NASCIMENTO, CD_TIPO_ID, DIG_VERIF_ID, CD_POSTAL, CD_SUBPOS, EMAIL)"
 						+ " VALUES (400003, 'Carla Sofia Dias', 41, 'F', 'X', DATE '1980-05-17', 1, '7', 4100, 123, 'carla@csd.pt')",
-				"INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO, DOCENTE, ACTIVO, CD_DEPART, CD_INSTITUICAO, CD_UNID_ORG, CD_GRUPO_FUNC, USER_NETPA, USER_NETPA_PASS)"
-						+ " VALUES (400003, 400003, 'N', 'S', null, null, 402, 402, 'carla', 'segredo')",
+				"INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO, DOCENTE, ACTIVO, CD_DEPART, CD_INSTITUICAO, CD_UNID_ORG, CD_GRUPO_FUNC, USER_NETPA, USER_NETPA_PASS, CD_INGRESSO, DT_INGRESSO)"
+						+ " VALUES (400003, 400003, 'N', 'S', null, null, 402, 402, 'carla', 'segredo', 41, DATE '2010-09-01')",
 				"INSERT INTO CSP.T_CATEGORIAS VALUES (400003, 4001, 40011, 'S')",
 				"INSERT INTO CSP.T_CATEGORIAS VALUES (400002, 4001, 40012, 'N')",
 				"INSERT INTO CSP.T_CARGO VALUES (400002, 4002, 'S')",
 				"INSERT INTO CSP.T_TBCARREIRA VALUES (4001, 'Técnica superior', 1, 100)",
 				"INSERT INTO CSP.T_TBCATEGORIA VALUES (4001, 40011, 'Técnico superior', 2)",
-				"INSERT INTO CSP.T_TBCATEGORIA VALUES (4001, 40012, 'Especialista', 1)");
+				"INSERT INTO CSP.T_TBCATEGORIA VALUES (4001, 40012, 'Especialista', 1)",
+				"INSERT INTO CSP.T_TBGRU_FUNC VALUES (402, 'Docentes')", "INSERT INTO CSP.T_TBUNI_ORG VALUES (401, 'Reitoria')",
+				"INSERT INTO CSP.T_TBUNI_ORG VALUES (402, 'Serviços Académicos')", "INSERT INTO CSP.T_TBING_FUNC VALUES (41, 'Concurso')");
 	}
 
 	private static List<String> codigos(List<FuncionarioData> rows) {
@@ -63,6 +65,15 @@ public class FuncionarioTest {
 
 		assertEquals("Técnico superior", CategoriaOracleHome.getHome().findCategoria(40011).getDsCategoria());
 		assertEquals("Técnica superior", CarreiraOracleHome.getHome().findAllCarreira(null).get(0).getDsCarreira());
+
+		FuncionarioData instituicao = home.findInstituicao(400003);
+		assertEquals("Técnico superior", instituicao.getDsCategoria());
+		assertEquals("Técnica superior", instituicao.getDsCarreira());
+		assertEquals("Serviços Académicos", instituicao.getUnidadeOrganica());
+		assertEquals("Docentes", instituicao.getGrupoFunc());
+		assertEquals("Concurso", instituicao.getDsIngresso());
+		assertEquals("01-09-2010", instituicao.getDtIngresso());
+		assertEquals("Sim", instituicao.getActivo());
 	}
 
 	@Test
@@ -139,14 +150,13 @@ public class FuncionarioTest {
 
 	@Test
 	public void tabelasDoPessoalContadasEOrdenadas() throws Exception {
-		exec("INSERT INTO CSP.T_TBGRU_FUNC VALUES (402, 'Docentes')", "INSERT INTO CSP.T_TBUNI_ORG VALUES (401, 'Reitoria')");
 		assertEquals("Especialista", CategoriaOracleHome.getHome().findAllCategoria(order("DsCategoria", "ASC")).get(0).getDsCategoria());
 		assertEquals(CategoriaOracleHome.getHome().findAllCategoria(null).size(), CategoriaOracleHome.getHome().countAllCategoria());
 		assertEquals(1, CarreiraOracleHome.getHome().countAllCarreira());
 		assertEquals("Docentes", GrupoFuncionarioOracleHome.getHome().findAllGruposFunc(order("CdGrupo", "ASC")).get(0).getDsGrupo());
 		assertEquals(1, GrupoFuncionarioOracleHome.getHome().countAllGruposFunc());
 		assertEquals("Reitoria", UnidadeOrganicaOracleHome.getHome().findAllUnidadeOrganica(null).get(0).getDsUnidOrg());
-		assertEquals(1, UnidadeOrganicaOracleHome.getHome().countAllUnidadeOrganica());
+		assertEquals(2, UnidadeOrganicaOracleHome.getHome().countAllUnidadeOrganica());
 	}
 
 	@Test

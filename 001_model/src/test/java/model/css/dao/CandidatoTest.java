@@ -30,7 +30,9 @@ public class CandidatoTest {
 				"INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NOME, SEXO, IDENTIFICACAO, CD_ARQ_ID, CD_NACIONA, DT_NASCIMENTO, DS_MORADA, CD_POSTAL, CD_SUBPOS, EMAIL)"
 						+ " VALUES (400011, 'Diana Lopes', 'F', '40001111', 41, 4001, DATE '2007-03-09', 'Rua do Almada 10 3 Esq', 4000, 41, 'diana@css.pt')",
 				"INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NOME, SEXO, EMAIL) VALUES (400012, 'Eduardo Reis', 'M', 'diana@css.pt')",
-				"INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO, CD_SITUACAO) VALUES ('4025', 40001, 400011, 41)",
+				"INSERT INTO CSS.T_TBACESSO VALUES (41, 'Concurso nacional')", "INSERT INTO CSS.T_TBSITUACAO VALUES (41, 'Colocado')",
+				"INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO, CD_SITUACAO, CD_COND_ACESSO, DT_CANDIDATURA, INSC_CURSO_ATRIB)"
+						+ " VALUES ('4025', 40001, 400011, 41, 41, DATE '2025-07-21', 'S')",
 				"INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO, CD_SITUACAO) VALUES ('4025', 40002, 400012, 42)",
 				"INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO, CD_SITUACAO) VALUES ('4026', 40001, 400012, 41)");
 	}
@@ -50,6 +52,13 @@ public class CandidatoTest {
 		CandidatoData contactos = home.findContactos("4025", 40001L);
 		assertEquals("Porto", contactos.getCdPostalForm());
 		assertEquals(3, home.getCandidatosByMail("diana@css.pt").size());
+
+		CandidatoData situacao = home.findSituacaoCandidatura("4025", 40001L);
+		assertEquals("21-07-2025", situacao.getDtCandidatura());
+		assertEquals("Concurso nacional", situacao.getCdAcessoForm());
+		assertEquals("Colocado", situacao.getCdSituacaoForm());
+		assertEquals("Sim", situacao.getCdFlagInsFrom());
+		assertNull(situacao.getCdTrabalhoForm());
 	}
 
 	@Test
