@@ -70,6 +70,13 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
 			m.appendTail(res);
 			text = res.toString();
 		}
+
+		/** Fills the report when not yet filled, and writes it as a one-page PDF. */
+		public void generateReport(Connection connection, OutputStream out) throws IOException {
+			if (text == null)
+				fillReportFromConnection(connection);
+			writePdf("report", text, out);
+		}
 	}
 
 	private final String name;
@@ -86,10 +93,14 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
 
 	/** The filled report as a one-page PDF, a line of text per line of the report. */
 	public void writeData(OutputStream out) throws IOException {
-		if (report.text == null)
+		writePdf(name, report.text, out);
+	}
+
+	static void writePdf(String name, String text, OutputStream out) throws IOException {
+		if (text == null)
 			throw new IOException("report " + name + " not filled");
 		StringBuilder content = new StringBuilder("BT /F1 10 Tf 50 800 Td 14 TL\n");
-		for (String line : report.text.split("\r?\n"))
+		for (String line : text.split("\r?\n"))
 			content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
 					.append(") Tj T*\n");
 		content.append("ET");

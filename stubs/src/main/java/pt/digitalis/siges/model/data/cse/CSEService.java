@@ -91,4 +91,13 @@ public class CSEService {
 			}
 		};
 	}
+
+	public TableDataSet<TableMotivosCoincide> getTableMotivosCoincideDataSet() {
+		return new TableDataSet<TableMotivosCoincide>(
+				"select DS_MOTIVO, PUBLICO, MOSTRA_DET from CSE.T_TBMOTIVOS_COINCIDE where ID_MOTIVO = ?") {
+			TableMotivosCoincide row(ResultSet rs) throws SQLException {
+				return new TableMotivosCoincide(rs.getString(1), rs.getString(2), rs.getString(3));
+			}
+		};
+	}
 }
