@@ -98,4 +98,24 @@ public class PManuCse {
 		BigDecimal res = new BigDecimal(value.toString()).stripTrailingZeros();
 		return res.scale() < 0 ? res.setScale(0) : res;
 	}
+
+	/** The student's types in a school year (CSE.T_TIPALUNO, CSE.T_TBTIPALU), their names joined by ", ". */
+	public static String descTipAluno(Connection conn, String cdLectivo, Long cdCurso, Long cdAluno)
+			throws SQLException {
+		PreparedStatement stat = conn.prepareStatement("select T.DS_TIP_ALU from CSE.T_TIPALUNO TA,"
+				+ " CSE.T_TBTIPALU T where TA.CD_TIP_ALU = T.CD_TIP_ALU and TA.CD_LECTIVO = ? and TA.CD_CURSO = ?"
+				+ " and TA.CD_ALUNO = ? order by T.CD_TIP_ALU");
+		try {
+			stat.setString(1, cdLectivo);
+			stat.setObject(2, cdCurso);
+			stat.setObject(3, cdAluno);
+			ResultSet res = stat.executeQuery();
+			StringBuilder names = new StringBuilder();
+			while (res.next())
+				names.append(names.length() > 0 ? ", " : "").append(res.getString(1));
+			return names.length() > 0 ? names.toString() : null;
+		} finally {
+			stat.close();
+		}
+	}
 }

@@ -20,4 +20,15 @@ public class PStrings {
 		String[] words = words(name);
 		return words == null ? null : words[words.length - 1];
 	}
+
+	/**
+	 * A person's name, shortened to its first and last words when resumir is S; whole otherwise. The third argument
+	 * (the callers pass N) is not used.
+	 */
+	public static String resumirNome(String nome, String resumir, String outro) {
+		String[] words = words(nome);
+		if (words == null || !"S".equals(resumir) || words.length < 3)
+			return nome == null ? null : nome.trim();
+		return words[0] + " " + words[words.length - 1];
+	}
 }

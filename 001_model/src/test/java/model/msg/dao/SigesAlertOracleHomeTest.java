@@ -1,0 +1,82 @@
+package model.msg.dao;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import model.SigesNetDataUtil;
+import model.msg.SigesAlertData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** SIGES alerts on the Oracle stand-in; alerts 7001-7005, course 7002, student 700011. */
+public class SigesAlertOracleHomeTest {
+
+	private static final SigesAlertOracleHome home = SigesAlertOracleHome.getHome();
+
+	@BeforeClass
+	public static void input() throws SQLException {
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			conn.createStatement().execute("insert into SIGES.T_SIGESALERTS (SIGESALERTID, PROCESSED, ALERTDATE, TABLENAME,"
+					+ " TABLEROWID, ALERTID, TYPEID) values (7001, 'F', timestamp '2070-01-02 10:30:00', 'CSE.T_ALUNOS', 'r1', 71, 1),"
+					+ " (7002, 'F', timestamp '2070-01-02 11:00:00', 'CSE.T_ALUNOS', 'r2', 72, 2),"
+					+ " (7003, 'T', timestamp '2070-01-03 09:00:00', 'CSE.T_ALUNOS', 'r3', 71, 1),"
+					+ " (7004, 'F', timestamp '2070-01-04 08:15:00', 'CSE.T_INSCRI', 'r4', 73, 3),"
+					+ " (7005, 'F', timestamp '2070-01-05 08:00:00', 'CSE.T_INSCRI', 'r5', 73, 3)");
+			conn.createStatement().execute("insert into CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO) values (7002, 700011, 700011)");
+		} finally {
+			conn.close();
+		}
+	}
+
+	private static String ids() throws SQLException {
+		StringBuilder ids = new StringBuilder();
+		for (SigesAlertData a : home.getUnprocessedEvents())
+			ids.append(a.getId()).append(' ');
+		return ids.toString().trim();
+	}
+
+	@Test
+	public void unprocessedRowAndTimeAlertsAreListedAndMarkedProcessed() throws SQLException {
+		ArrayList<SigesAlertData> alerts = home.getUnprocessedEvents();
+		assertEquals("7001 7004 7005", ids());
+		SigesAlertData a = alerts.get(0);
+		assertEquals("2070-01-02 10:30:00.0", a.getAlertDate());
+		assertEquals("CSE.T_ALUNOS|r1|71|1", a.getTableName() + "|" + a.getTableRowId() + "|" + a.getAlertId() + "|" + a.getTypeId());
+
+		home.markAsProcessed(a.getId(), a.getAlertDate(), a.getTableRowId(), a.getTableName());
+		assertEquals("7004 7005", ids());
+	}
+
+	@Test
+	public void markingAnAlertThatIsNotThereOrWithABadDateFailsAndChangesNothing() throws SQLException {
+		try {
+			home.markAsProcessed("7005", "2070-01-05 08:00:01", "r5", "CSE.T_INSCRI");
+			fail();
+		} catch (SQLException e) {
+			assertEquals("Incorrect number of records returned from update", e.getMessage());
+		}
+		try {
+			home.markAsProcessed("7005", "05-01-2070", "r5", "CSE.T_INSCRI");
+			fail();
+		} catch (SQLException e) {
+			assertTrue(e.getMessage().startsWith("Error building SQL insert statement"));
+		}
+		assertTrue(ids().endsWith("7005"));
+	}
+
+	@Test
+	public void detailsQueryGetsItsColumnsByLowerCaseNameWithNullsAsEmptyText() throws SQLException {
+		HashMap<String, String> details = home.getDetailsByRowId("700011",
+				"select @cd_curso, @cd_aluno, USER_NETPA from CSE.T_ALUNOS where ID_ALUNO = ?");
+		assertEquals("7002", details.get("cd_curso"));
+		assertEquals("700011", details.get("cd_aluno"));
+		assertEquals("", details.get("user_netpa"));
+		assertNull(home.getDetailsByRowId("700012", "select @cd_curso from CSE.T_ALUNOS where ID_ALUNO = ?"));
+	}
+}
