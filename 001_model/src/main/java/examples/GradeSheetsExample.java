@@ -23,10 +23,10 @@ public class GradeSheetsExample {
 		s.execute("insert into CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP, CD_PUBLICO) values (10, 'Contabilidade', 'S')");
 		s.execute("insert into CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, CD_CURSO) values ('202425', 'S1', 10, 'A1', 1)");
 		s.execute("insert into CSD.T_TBFUNCAO_DOC (CD_FUNCAO_DOC, CD_ACESSO_LND) values (1, 'S')");
-		s.execute("insert into CSD.T_DOC_TURMA values (5, '202425', 'S1', 10, 'A1', 1)");
+		s.execute("insert into CSD.T_DOC_TURMA (CD_DOCENTE, CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, CD_FUNCAO_DOC) values (5, '202425', 'S1', 10, 'A1', 1)");
 		s.execute("insert into CSE.T_TBEPOAVA (CD_GRU_AVA, CD_AVALIA, DS_AVALIA, CD_PUBLICA) values (1, 1, 'Época Normal', 'S')");
-		s.execute("insert into CSE.T_TBSTAEPO values (1, 'Avaliado', 'S')");
-		s.execute("insert into CSE.T_TBSTATUS values (1, 'Definitiva', 'S')");
+		s.execute("insert into CSE.T_TBSTAEPO (CD_STA_EPO, DS_STA_EPO, CD_PUBLICA) values (1, 'Avaliado', 'S')");
+		s.execute("insert into CSE.T_TBSTATUS (CD_STATUS, DS_STATUS, CD_PUBLICA) values (1, 'Definitiva', 'S')");
 		s.execute("insert into LND.T_PAUTAS (CD_PAUTA, CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, CD_CURSO, CD_GRU_AVA,"
 				+ " CD_AVALIA, CD_DOCENTE, CD_LANCADA, DT_DISPONIVEL) values (100, '202425', 'S1', 10, 'A1', 1, 1, 1, 5, 'N', sysdate)");
 		String[] nomes = {"Marta Isabel Pinto Rocha", "Tiago Sá"};

@@ -28,7 +28,7 @@ public class TeachersStaffCandidatesExample {
 		stat.execute("INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NOME, NM_COMPLETO, SEXO) VALUES (1, 'Rita Alves Pinto', 'Rita Alves Pinto', 'F'),"
 				+ " (2, 'Hugo Neves', 'Hugo Neves', 'M'), (3, 'Inês Rocha', 'Inês Rocha', 'F')");
 		stat.execute("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO, DOCENTE, ACTIVO, CD_DEPART) VALUES (10, 1, 'S', 'S', 5), (20, 2, 'N', 'S', 5)");
-		stat.execute("INSERT INTO CSD.T_DOC_TURMA VALUES ('202627', 'S1', 701, 'T1', 10), ('202627', 'S1', 701, 'P2', 10)");
+		stat.execute("INSERT INTO CSD.T_DOC_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, CD_DOCENTE) VALUES ('202627', 'S1', 701, 'T1', 10), ('202627', 'S1', 701, 'P2', 10)");
 		stat.execute("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO) VALUES ('202627', 900, 3)");
 		stat.close();
 		conn.close();
