@@ -33,4 +33,9 @@ public class Calc {
 	public static String freguesia(Connection conn, Long cdNatural) throws SQLException {
 		return cdNatural == null ? null : natural(conn, cdNatural);
 	}
+
+	/** The name of a bank, from SIGES.T_TBENTBANC. */
+	public static String devolveDsEntBanc(Connection conn, Long cdEntBanc) throws SQLException {
+		return PCalc.lookup(conn, "select DS_ENT_BANC from SIGES.T_TBENTBANC where CD_ENT_BANC = ?", cdEntBanc);
+	}
 }

@@ -61,4 +61,16 @@ public class PManuCsp {
 		return PCalc.lookup(conn, "SELECT T.DS_CATEGORIA FROM CSP.T_CATEGORIAS C, CSP.T_TBCATEGORIA T WHERE C.CD_ACTUAL = 'S'"
 				+ " AND T.CD_CARREIRA = C.CD_CARREIRA AND T.CD_CATEGORIA = C.CD_CATEGORIA AND C.CD_FUNCIONARIO = ?", cdFuncionario);
 	}
+
+	public static String devolveDsTbirs(Connection conn, Long cd) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_IRS FROM CSP.T_TBIRS WHERE CD_IRS = ?", cd);
+	}
+
+	public static String devolveDsTbaposentacao(Connection conn, Long cd) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_APOSENTACAO FROM CSP.T_TBAPOSENTACAO WHERE CD_APOSENTACAO = ?", cd);
+	}
+
+	public static String devolveDsTbordem(Connection conn, Long cd) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_ORDEM FROM CSP.T_TBORDEM WHERE CD_ORDEM = ?", cd);
+	}
 }

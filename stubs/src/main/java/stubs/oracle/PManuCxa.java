@@ -140,4 +140,9 @@ public class PManuCxa {
 			stat.close();
 		}
 	}
+
+	/** The abbreviated name of a bank branch, from CXA.T_TBBALCAO. */
+	public static String devolveDsAbrvBalcao(Connection conn, Long cdBalcao) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_ABRV_BALCAO FROM CXA.T_TBBALCAO WHERE CD_BALCAO = ?", cdBalcao);
+	}
 }

@@ -175,4 +175,28 @@ public class FuncionarioTest {
 		String[] pendente = home.findFotografiasPendentes("FILIPA", null, order("data", "DESC")).get(0);
 		assertEquals(Arrays.asList("400021", "Filipa Gonçalves", "03-11-2026 10:15:00", "CSE"), Arrays.asList(pendente).subList(0, 4));
 	}
+
+	@Test
+	public void vencimentoActualizadoNoFuncionarioENoIndividuo() throws Exception {
+		exec("INSERT INTO SIGES.T_TBENTBANC VALUES (4001, 'Banco CSP')", "INSERT INTO CSP.T_TBIRS VALUES (41, 'Casado, um titular')",
+				"UPDATE CSP.T_FUNCIONARIOS SET CD_ESTADO_IRS = 41, DESC_P_IRS = 'S' WHERE CD_FUNCIONARIO = 400001");
+		FuncionarioData v = home.findVencimento(400001);
+		assertNull(v.getBancoNome());
+		v.setCodFunc("400001");
+		v.setBancoCod("4001");
+		v.setNumConta("0001234");
+		v.setNib("000700000000123456789");
+		home.updateVencimento(v);
+		v = home.findVencimento(400001);
+		assertEquals("Banco CSP", v.getBancoNome());
+		assertEquals("0001234", v.getNumConta());
+		assertEquals("000700000000123456789", v.getNib());
+		assertEquals("Casado, um titular", v.getDescIrs());
+		assertEquals("Sim", v.getDescSitIrs());
+
+		v.setCodFunc("400001");
+		v.setBancoCod("");
+		home.updateVencimento(v);
+		assertNull(home.findVencimento(400001).getBancoCod());
+	}
 }
