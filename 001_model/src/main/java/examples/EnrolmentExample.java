@@ -28,16 +28,16 @@ public class EnrolmentExample {
 		stat.execute("insert into cse.t_tbdiscip(cd_discip, ds_discip, cd_publico) values (501, 'Contabilidade', 'S'), "
 				+ "(502, 'Economia', 'S')");
 		stat.execute("insert into cse.t_tbtipins(cd_tip_ins, ds_tip_ins, cd_publico) values (1, 'Normal', 'S')");
-		stat.execute("insert into cse.t_tbstatus values (1, 'Inscrito', 'S')");
+		stat.execute("insert into cse.t_tbstatus(cd_status, ds_status, cd_publica) values (1, 'Inscrito', 'S')");
 		stat.execute("insert into cse.t_plandisc(cd_curso, cd_plano, cd_ramo, cd_discip, nr_credito, nr_cre_eur) "
 				+ "values (10, 1, 0, 501, 6, 6), (10, 1, 0, 502, 4, 4.5)");
 		stat.execute("insert into cse.t_inscri(cd_lectivo, cd_duracao, cd_curso, cd_aluno, cd_discip, cd_turma_t, cd_turma_p, "
 				+ "cd_cur_dis, cd_pla_dis, cd_ram_dis, cd_status, cd_tip_ins) values "
 				+ "('202425', 'S1', 10, 1001, 501, 'T1', 'P1', 10, 1, 0, 1, 1), ('202425', 'S1', 10, 1001, 502, 'T2', null, 10, 1, 0, 1, 1)");
-		stat.execute("insert into cse.t_turma values ('202425', 'S1', 501, 'T1', 10, 1, 40, 5, 31, null), "
-				+ "('202425', 'S1', 502, 'T2', 10, 1, 40, 5, 12, null)");
+		stat.execute("insert into cse.t_turma(cd_lectivo, cd_duracao, cd_discip, cd_turma, nr_max_alu, nr_alu_ins) values "
+				+ "('202425', 'S1', 501, 'T1', 40, 31), ('202425', 'S1', 502, 'T2', 40, 12)");
 		stat.execute("insert into cse.t_tbepoava(cd_gru_ava, cd_avalia, ds_avalia) values (1, 1, 'Época normal')");
-		stat.execute("insert into web_cse.t_tbest_revisao values (1, 'Em avaliação')");
+		stat.execute("insert into web_cse.t_tbest_revisao(cd_estado, ds_estado) values (1, 'Em avaliação')");
 		conn.close();
 
 		for (InscricaoData inscricao : InscricaoOracleHome.getHome().findAllInscricoesAluno(10, 1001L))

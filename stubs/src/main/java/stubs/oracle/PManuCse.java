@@ -76,6 +76,12 @@ public class PManuCse {
 		return (String) value(conn, "select DS_DISCIP from CSE.T_TBDISCIP where CD_DISCIP = ?", discip);
 	}
 
+	/** The structure of a discipline in a plan (T_PLANDISC.ESTRUTURA_DISCIP: M for a modular parent). */
+	public static String devolveEstrutura(Connection conn, Long curso, Long plano, Long ramo, Long discip)
+			throws SQLException {
+		return (String) value(conn, "select ESTRUTURA_DISCIP" + PLANO, curso, plano, ramo, discip);
+	}
+
 	/** The first column of the first row, or null; null when a key is null. */
 	static Object value(Connection conn, String sql, Object... keys) throws SQLException {
 		for (Object key : keys)

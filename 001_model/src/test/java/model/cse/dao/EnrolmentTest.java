@@ -39,18 +39,18 @@ public class EnrolmentTest {
 				"insert into CSE.T_TBDISCIP(CD_DISCIP, DS_DISCIP, CD_PUBLICO) values (91001, 'Estruturas I', 'S')",
 				"insert into CSE.T_TBDISCIP(CD_DISCIP, DS_DISCIP, CD_PUBLICO) values (91002, 'Álgebra Linear', 'S')",
 				"insert into CSE.T_TBTIPINS(CD_TIP_INS, DS_TIP_INS, CD_PUBLICO) values (91, 'Normal', 'S')",
-				"insert into CSE.T_TBSTATUS values (91, 'Inscrito', 'S')",
+				"insert into CSE.T_TBSTATUS(CD_STATUS, DS_STATUS, CD_PUBLICA) values (91, 'Inscrito', 'S')",
 				"insert into CSE.T_PLANDISC(CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CREDITO, NR_CRE_EUR, NR_COEFICI) "
 						+ "values (9100, 1, 0, 91001, 5, 6, 2), (9100, 1, 0, 91002, 4, 4.5, 1), (9100, 2, 0, 91001, 3, 3, 1)",
 				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_TURMA_T, CD_TURMA_P, "
 						+ "CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, CD_STATUS, CD_TIP_INS, NR_NOT_FIN) values "
 						+ "('209091', 'S1', 9100, 910001, 91001, 'T1', 'P2', 9100, 1, 0, 91, 91, null), "
 						+ "('209091', 'S2', 9100, 910001, 91002, 'T3', null, 9100, 1, 0, 91, 91, 15)",
-				"insert into CSE.T_TURMA values ('209091', 'S1', 91001, 'T1', 9100, 1, 30, 5, 22, null), "
-						+ "('209091', 'S1', 91001, 'P2', 9100, 1, 20, 5, 18, null)",
+				"insert into CSE.T_TURMA(CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_MAX_ALU, NR_ALU_INS) values "
+						+ "('209091', 'S1', 91001, 'T1', 30, 22), ('209091', 'S1', 91001, 'P2', 20, 18)",
 				"insert into CSE.T_TBEPOAVA(CD_GRU_AVA, CD_AVALIA, DS_AVALIA) values (91, 1, 'Época normal'), (91, 2, 'Recurso')",
-				"insert into WEB_CSE.T_TBEST_REVISAO values (93, 'Pedido')",
-				"insert into CSE.T_TBSTAEPO values (91, 'Aprovado', 'S', 'S')",
+				"insert into WEB_CSE.T_TBEST_REVISAO(CD_ESTADO, DS_ESTADO) values (93, 'Pedido')",
+				"insert into CSE.T_TBSTAEPO(CD_STA_EPO, DS_STA_EPO, CD_PUBLICA, INC_CONS_INSC) values (91, 'Aprovado', 'S', 'S')",
 				"insert into CSE.V_VWAVALUNO(CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_DURACAO, CD_GRU_AVA, CD_AVALIA, "
 						+ "NR_AVALIA, CD_STA_EPO) values ('209192', 9100, 910002, 91001, 'S1', 91, 1, 12, 91), "
 						+ "('209192', 9100, 910002, 91002, 'S2', 91, 2, null, null)");
@@ -152,5 +152,25 @@ public class EnrolmentTest {
 				null, null));
 		home.deletePedidoRevisao("209394", 910003L, 9100, "S1", 91, 1, 91001L);
 		assertNull(home.findPedidoRevisao(1, "209394"));
+	}
+
+	@Test
+	public void ectsByPeriodLeaveOutWhatTheBranchRestricts() throws SQLException {
+		sql("insert into SIA_OPTICO.T_CONFIG_SIA_OPTICO(PERIODOS_DISP) select 'S1,' from DUAL "
+				+ "where not exists (select 1 from SIA_OPTICO.T_CONFIG_SIA_OPTICO)",
+				"update SIA_OPTICO.T_CONFIG_SIA_OPTICO set PERIODOS_DISP = 'S1,'",
+				"insert into CSE.T_RAMOS(CD_CURSO, CD_PLANO, CD_RAMO, TIP_INS_RESTRICAO) values (9100, 1, 0, '92'), (9100, 1, 1, null)",
+				"insert into CSE.T_HISTALUN(CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) values "
+						+ "('209495', 9100, 910004, 1, 0), ('209495', 9100, 910005, 1, 1)",
+				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_CUR_DIS, CD_PLA_DIS, "
+						+ "CD_RAM_DIS, CD_STATUS, CD_TIP_INS) values ('209495', 'S1', 9100, 910004, 91001, 9100, 1, 0, 91, 91), "
+						+ "('209495', 'S1', 9100, 910004, 91002, 9100, 1, 0, 91, 92), "
+						+ "('209495', 'S1', 9100, 910005, 91001, 9100, 1, 0, 91, 91), "
+						+ "('209495', 'S1', 9100, 910005, 91002, 9100, 1, 0, 91, 92)");
+		ArrayList<InscricaoData> restrito = InscricaoOracleHome.getHome().findECTSDefinitivosPorPeriodo(910004L, 9100, "209495");
+		assertEquals(1, restrito.size());
+		assertEquals("91001", restrito.get(0).getCdDiscip());
+		assertEquals("6", restrito.get(0).getNrCreditosMaeModular());
+		assertEquals(2, InscricaoOracleHome.getHome().findECTSDefinitivosPorPeriodo(910005L, 9100, "209495").size());
 	}
 }

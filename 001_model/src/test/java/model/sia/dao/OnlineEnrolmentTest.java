@@ -154,8 +154,8 @@ public class OnlineEnrolmentTest {
 				cols + "(6, 9120, 912, 'L1', 'R', null, 'S', date '2091-01-06')",
 				cols + "(7, 9120, 912, 'L1', 'N', '93', 'S', date '2091-01-07')",
 				cols + "(8, 9120, 912, 'L1', 'N', null, 'N', date '2091-01-08')",
-				"insert into cse.t_histalun values ('209091', 9120, 9120001)",
-				"insert into cse.t_histalun values ('209192', 9120, 9120001)",
+				"insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('209091', 9120, 9120001)",
+				"insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('209192', 9120, 9120001)",
 				"insert into cse.t_tipaluno values ('209091', 9120, 9120001, 93)",
 				"insert into cse.t_tipaluno values ('209192', 9120, 9120001, 92)");
 		List<SIACalendarioInscricaoCursoData> cals = SIACalendarioInscricaoCursoOracleHome.getHome()
