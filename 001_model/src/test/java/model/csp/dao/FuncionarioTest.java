@@ -4,7 +4,9 @@ import static model.csd.dao.CsdRows.exec;
 import static model.csd.dao.CsdRows.order;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -101,6 +103,9 @@ public class FuncionarioTest {
 		assertEquals("Doutora", carla.getTitulo());
 		assertEquals("Porto", carla.getCodPostalDesc1());
 		assertEquals("N", carla.getCdDocente());
+		assertTrue(codigos(home.findAllDocentesActivos()).containsAll(Arrays.asList("400001", "400002")));
+		assertTrue(codigos(home.findAllFuncionariosActivos()).contains("400003"));
+		assertFalse(codigos(home.findAllFuncionariosActivos()).contains("400001"));
 		assertEquals("S", home.findPersonalInfo(400003).getCdActivo());
 		assertNull(home.findDocenteActivo(400003));
 		assertEquals("S", home.findDocenteActivo(400001).getCdDocente());
