@@ -173,4 +173,15 @@ public class EnrolmentTest {
 		assertEquals("6", restrito.get(0).getNrCreditosMaeModular());
 		assertEquals(2, InscricaoOracleHome.getHome().findECTSDefinitivosPorPeriodo(910005L, 9100, "209495").size());
 	}
+
+	@Test
+	public void yearsAttendedAndThePreviousRegistration() throws SQLException {
+		sql("insert into CSE.T_HISTALUN(CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_A_S_CUR) values ('208990', 9100, 910006, null), "
+				+ "('209192', 9100, 910006, 2)");
+		HistAlunoOracleHome home = HistAlunoOracleHome.getHome();
+		assertEquals(2, home.calcAnosFrequentados(9100, 910006L));
+		HistAlunoData anterior = home.findPreviousHistorico("209192", 9100, 910006L);
+		assertEquals("208990", anterior.getCdLectivo());
+		assertEquals("1", anterior.getCdASCur());
+	}
 }
