@@ -23,9 +23,10 @@ import util.sql.OrderByClause;
  * A implementação de CSEFactory: cada pedido vai à home Oracle de model.cse.dao (e model.csd.dao) que faz esse
  * trabalho. Os argumentos passam pela ordem em que vêm, como os chamadores do primeiro commit os dão (p.ex.
  * getAvaliacao(lectivo, curso, aluno, disciplina, duração, grupo, avaliação) e insertAvaliacao(lectivo, aluno, curso,
- * grupo, avaliação, disciplina, duração)), quaisquer que sejam os nomes na interface. Um parâmetro que a home tem e a
- * interface não vai a null só quando a home o trata como opcional (idioma, filtros que testa por null). Os métodos
- * sem home que faça o trabalho lançam UnsupportedOperationException com a falta no texto (ver README).
+ * grupo, avaliação, disciplina, duração)), quaisquer que sejam os nomes na interface; getDisciplinasAluno dá o aluno
+ * antes do curso, como o seu par countDisciplinas(Long, Integer, ...) e findByCursoAndAluno. Um parâmetro que a home
+ * tem e a interface não vai a null só quando a home o trata como opcional (idioma, filtros que testa por null). Os
+ * métodos sem home que faça o trabalho lançam UnsupportedOperationException com a falta no texto (ver README).
  */
 public class CSEFactoryHome implements CSEFactory {
 
@@ -384,7 +385,7 @@ public class CSEFactoryHome implements CSEFactory {
 
 	@Override
 	public ArrayList<PlanoData> getPlanosCurso(int curso, long aluno, String ano_lectivo) throws SQLException {
-		return PlanoOracleHome.getHome().findAllAlunoPlano(curso, aluno, ano_lectivo);
+		throw new UnsupportedOperationException("getPlanosCurso: no home lists the plans of a course for a student: PlanoHome.findAllAlunoPlano is getAllAlunoPlano");
 	}
 
 	@Override
@@ -499,22 +500,22 @@ public class CSEFactoryHome implements CSEFactory {
 
 	@Override
 	public ArrayList<DisciplinaData> getDisciplinasAluno(int instituicao, long aluno, String anoLectivo, String periodoLectivo, int curso, int plano, String tipo, OrderByClause ordem) throws SQLException {
-		return DisciplinaOracleHome.getHome().findDisciplinasHorarioAluno(instituicao, aluno, anoLectivo, periodoLectivo, curso, plano, tipo, ordem);
+		return DisciplinaOracleHome.getHome().findByCursoAndAluno(aluno, instituicao, anoLectivo, periodoLectivo, curso, plano, tipo, ordem);
 	}
 
 	@Override
 	public ArrayList<DisciplinaData> getDisciplinasAluno(Integer instituicao, Long aluno, String anoLectivo, String periodoLectivo, Integer curso, Integer plano, String tipoDisciplina, OrderByClause ordem) throws SQLException {
-		return DisciplinaOracleHome.getHome().findDisciplinasHorarioAluno(instituicao, aluno, anoLectivo, periodoLectivo, curso, plano, tipoDisciplina, ordem);
+		return DisciplinaOracleHome.getHome().findByCursoAndAluno(aluno, instituicao, anoLectivo, periodoLectivo, curso, plano, tipoDisciplina, ordem);
 	}
 
 	@Override
 	public ArrayList<DisciplinaData> getDisciplinasAluno(int instituicao, long aluno, String anoLectivo, String periodoLectivo, int curso, OrderByClause order) throws SQLException {
-		return DisciplinaOracleHome.getHome().findDisciplinasHorarioAluno(instituicao, aluno, anoLectivo, periodoLectivo, curso, null, null, order);
+		return DisciplinaOracleHome.getHome().findByCursoAndAluno(aluno, instituicao, anoLectivo, periodoLectivo, curso, order);
 	}
 
 	@Override
 	public ArrayList<DisciplinaData> getDisciplinasAluno(Integer instituicao, Long aluno, String anoLectivo, String periodoLectivo, Integer curso, OrderByClause order) throws SQLException {
-		return DisciplinaOracleHome.getHome().findDisciplinasHorarioAluno(instituicao, aluno, anoLectivo, periodoLectivo, curso, null, null, order);
+		return DisciplinaOracleHome.getHome().findByCursoAndAluno(aluno, instituicao, anoLectivo, periodoLectivo, curso, order);
 	}
 
 	@Override
@@ -1339,7 +1340,7 @@ public class CSEFactoryHome implements CSEFactory {
 
 	@Override
 	public ArrayList<RamoData> getAllRamoActivosAluno(Integer codCurso, Integer planoEstudos, Long aluno, String anoLectivo) throws SQLException {
-		return RamoOracleHome.getHome().findAllAlunoRamo(codCurso, planoEstudos, aluno, anoLectivo);
+		throw new UnsupportedOperationException("getAllRamoActivosAluno: no home reads only the active branches of a student: RamoHome.findAllAlunoRamo gives them all");
 	}
 
 	@Override
