@@ -184,4 +184,26 @@ public class EnrolmentTest {
 		assertEquals("208990", anterior.getCdLectivo());
 		assertEquals("1", anterior.getCdASCur());
 	}
+
+	@Test
+	public void aTeacherSeesOpenRequestsOfHisDisciplinesAndThoseAssignedToHim() throws SQLException {
+		sql("insert into CSD.T_DOC_TURMA(CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, CD_DOCENTE) "
+				+ "values ('209596', 'S1', 91001, 'T1', 9102)",
+				"insert into WEB_CSE.T_TBEST_REVISAO(CD_ESTADO, DS_ESTADO) values (1, 'Em avaliação'), (2, 'Rejeitado')");
+		PedidosRevisaoOracleHome home = PedidosRevisaoOracleHome.getHome();
+		home.insertPedidoRevisao("209596", 910007L, 9100, "S1", 91, 1, 91001L, 8f, new Date(), "A", 93, 1, null, null, null, false);
+		home.insertPedidoRevisao("209596", 910007L, 9100, "S1", 91, 1, 91002L, 8f, new Date(), "B", 93, 1, null, null, null, false);
+		home.insertPedidoRevisao("209596", 910007L, 9100, "S1", 91, 2, 91002L, 8f, new Date(), "C", 93, 1, null, null, 9102, false);
+		home.insertPedidoRevisao("209596", 910007L, 9100, "S1", 91, 2, 91001L, 8f, new Date(), "D",
+				EstadosPedidoRevisaoData.EM_AVALIACAO, 1, null, null, null, false);
+		ArrayList<PedidosRevisaoData> vistos = home.findAllPedidosRevisaoByDocente(9102L, null, null, null, null, null, null, null);
+		assertEquals(2, vistos.size());
+		assertEquals("AC", vistos.get(0).getDsJustificacao() + vistos.get(1).getDsJustificacao());
+		assertEquals(Long.valueOf(1), home.countPedidosRevisaoByDocente(9102L, null, null, null, null, 91002, null));
+
+		String estados = "";
+		for (EstadosPedidoRevisaoData estado : EstadosPedidoRevisaoOracleHome.getHome().findAllDocente())
+			estados += estado.getCdEstado() + " ";
+		assertEquals("93 ", estados);
+	}
 }
