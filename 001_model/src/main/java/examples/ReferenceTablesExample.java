@@ -22,7 +22,7 @@ public class ReferenceTablesExample {
 		stat.execute("insert into siges.t_tbnaciona values (2, 'Espanhola', 'Espanha', 'ES', 'S')");
 		stat.execute("insert into siges.t_tbpostais values ('1000', '001', 'Lisboa', 'S')");
 		stat.execute("insert into siges.t_tbpostais values ('4000', '007', 'Porto', 'S')");
-		stat.execute("insert into siges.t_tbinstituic values (1, 'Instituto Politécnico de Exemplo', 'IPE', 'S')");
+		stat.execute("insert into siges.t_tbinstituic (cd_instituic, ds_instituic, ds_inst_abr, cd_publico) values (1, 'Instituto Politécnico de Exemplo', 'IPE', 'S')");
 		conn.close();
 
 		for (NacionalidadesData nacionalidade : NacionalidadesOracleHome.getHome().findAll(null))

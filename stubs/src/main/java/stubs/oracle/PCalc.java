@@ -1,5 +1,6 @@
 package stubs.oracle;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,6 +92,13 @@ public class PCalc {
 		String concelho = Calc.concelho(conn, cd);
 		String distrito = Calc.distrito(conn, cd);
 		return concelho == null ? distrito : distrito == null ? concelho : concelho + ", " + distrito;
+	}
+
+	/** A number with the given count of decimals (rounded half up), or as it is when the count is null. */
+	public static String fmtNumero(BigDecimal numero, Integer decimais) {
+		if (numero == null)
+			return null;
+		return (decimais == null ? numero.stripTrailingZeros() : numero.setScale(decimais, BigDecimal.ROUND_HALF_UP)).toPlainString();
 	}
 
 	static String lookup(Connection conn, String query, Long cd) throws SQLException {

@@ -124,4 +124,21 @@ public class PManuCse {
 			stat.close();
 		}
 	}
+
+	/** The description of a course degree, from CSE.T_TBGRAUS_CURSO. */
+	public static String devolveDsTbgrausCurso(Connection conn, Long cdGrau) throws SQLException {
+		return PCalc.lookup(conn, "select DS_GRAU from CSE.T_TBGRAUS_CURSO where CD_GRAU = ?", cdGrau);
+	}
+
+	/** The name of the institution that a course belongs to. */
+	public static String devolveDsInstituic(Connection conn, Long cdCurso) throws SQLException {
+		return PCalc.lookup(conn, "select I.DS_INSTITUIC from CSE.T_CURSOS C, SIGES.T_TBINSTITUIC I"
+				+ " where I.CD_INSTITUIC = C.CD_INSTITUIC and C.CD_CURSO = ?", cdCurso);
+	}
+
+	/** The study cycle of a course: the cycle of its first degree. */
+	public static String devolveCicloCurso(Connection conn, Long cdCurso) throws SQLException {
+		return PCalc.lookup(conn, "select G.CICLO from CSE.T_CURSOS C, CSE.T_TBGRAUS_CURSO G"
+				+ " where G.CD_GRAU = C.CD_GRAU1 and C.CD_CURSO = ?", cdCurso);
+	}
 }

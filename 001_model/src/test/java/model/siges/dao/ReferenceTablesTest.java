@@ -26,7 +26,7 @@ public class ReferenceTablesTest {
 		stat.execute("insert into siges.t_tbnaciona values (9003, 'Pirata', null, null, 'N')");
 		stat.execute("insert into siges.t_tbpostais values ('9700', '123', 'Angra do Heroísmo', 'S')");
 		stat.execute("insert into siges.t_tbpostais values ('9701', '001', 'Angra (privado)', 'N')");
-		stat.execute("insert into siges.t_tbinstituic values (9100, 'Escola Superior de Ciências', 'ESC', 'S')");
+		stat.execute("insert into siges.t_tbinstituic (cd_instituic, ds_instituic, ds_inst_abr, cd_publico) values (9100, 'Escola Superior de Ciências', 'ESC', 'S')");
 		stat.execute("insert into siges.t_tbdepart values (9200, 'Departamento de Ciências Agrárias', 'S')");
 		stat.execute("insert into siges.t_tbdepart values (9201, 'Departamento de Letras', 'S')");
 		stat.execute("insert into siges.t_assoc_depart_inst values (9200, 9100)");
