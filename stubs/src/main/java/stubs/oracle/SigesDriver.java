@@ -25,11 +25,16 @@ import org.h2.tools.SimpleResultSet;
  * Stand-in for the SIGES Oracle database: a JDBC driver for URLs {@code jdbc:siges:NAME} that opens the in-memory
  * H2 database NAME in Oracle mode, loads {@code siges/schema.sql} the first time, and hands each statement to H2
  * after one rewrite: the owner before a package call is dropped ({@code CSE.P_MANU_CSE.F(} becomes
- * {@code P_MANU_CSE.F(}), since H2 keeps the package functions as aliases in a schema named after the package.
+ * {@code P_MANU_CSE.F(}), since H2 keeps the package functions as aliases in a schema named after the package
+ * (and an alias after the table of an INSERT, which H2 does not take, is dropped too).
  */
 public class SigesDriver implements Driver {
 
 	public static final String PREFIX = "jdbc:siges:";
+
+	/** Oracle takes an alias after the table of an INSERT ({@code insert into T d (...)}); H2 does not. */
+	private static final Pattern INSERT_TABLE_ALIAS = Pattern
+			.compile("(?i)(\\binsert\\s+into\\s+[\\w$#.]+)\\s+(?!values\\b|select\\b)[A-Za-z_]\\w*\\s*\\(");
 
 	private static final Pattern OWNER_BEFORE_PACKAGE_CALL = Pattern
 			.compile("\\b[A-Za-z_][\\w$#]*\\s*\\.\\s*([A-Za-z_][\\w$#]*\\s*\\.\\s*[A-Za-z_][\\w$#]*\\s*\\()");
@@ -46,7 +51,10 @@ public class SigesDriver implements Driver {
 
 	/** The statement as H2 runs it. */
 	public static String rewrite(String sql) {
-		return sql == null ? null : OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
+		if (sql == null)
+			return null;
+		sql = INSERT_TABLE_ALIAS.matcher(sql).replaceAll("$1 (");
+		return OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
 	}
 
 	public boolean acceptsURL(String url) {

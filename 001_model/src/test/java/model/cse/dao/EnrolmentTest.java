@@ -3,6 +3,7 @@ package model.cse.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -205,5 +206,22 @@ public class EnrolmentTest {
 		for (EstadosPedidoRevisaoData estado : EstadosPedidoRevisaoOracleHome.getHome().findAllDocente())
 			estados += estado.getCdEstado() + " ";
 		assertEquals("93 ", estados);
+	}
+
+	@Test
+	public void aStudentsDocumentStoredAndReadWithOrWithoutItsContent() throws Exception {
+		DocumentosAlunoData doc = new DocumentosAlunoData();
+		doc.setCdLectivo(LECT);
+		doc.setCdCurso("9100");
+		doc.setCdAluno("910001");
+		doc.setIdDocumento("comprovativo");
+		doc.setDocumento(new ByteArrayInputStream("PDF-1".getBytes("UTF-8")));
+		DocumentosAlunoOracleHome home = DocumentosAlunoOracleHome.getHome();
+		home.insertDocumentosAluno(doc);
+		DocumentosAlunoData lido = home.findDocumentosAlunoById(LECT, 910001L, 9100, "comprovativo", true);
+		byte[] bytes = new byte[5];
+		lido.getDocumento().read(bytes);
+		assertEquals("PDF-1", new String(bytes, "UTF-8"));
+		assertNull(home.findDocumentosAlunoById(LECT, 910001L, 9100, "comprovativo", false).getDocumento());
 	}
 }
