@@ -62,6 +62,24 @@ public class PCalc {
 		return lookup(conn, "select DS_NACIONA from SIGES.T_TBNACIONA where CD_NACIONA = ?", cd);
 	}
 
+	/** With pais 'S', the country's name instead of the nationality. */
+	public static String devolveDsNaciona(Connection conn, Long cd, String pais) throws SQLException {
+		return "S".equals(pais) ? lookup(conn, "select DS_PAIS from SIGES.T_TBNACIONA where CD_NACIONA = ?", cd)
+				: devolveDsNaciona(conn, cd);
+	}
+
+	public static String devolveDsInstituicaoProv(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_INSTITUICAO from SIGES.T_TBINST_PROV where CD_INSTITUICAO = ?", cd);
+	}
+
+	public static String devolveDsCursosProv(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_CURSO from SIGES.T_TBCURSOS_PROV where CD_CURSO = ?", cd);
+	}
+
+	public static String devolveDsTbgrupoProf(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_GRUPO_PROF from SIGES.T_TBGRUPO_PROF where CD_GRUPO_PROF = ?", cd);
+	}
+
 	public static String devolveDsNatural(Connection conn, Long cd) throws SQLException {
 		return lookup(conn, "select DS_NATURAL from SIGES.T_TBNATURAL where CD_NATURAL = ?", cd);
 	}

@@ -67,6 +67,43 @@ public class PManuCse {
 		return (String) value(conn, "select NM_CURSO from CSE.T_CURSOS where CD_CURSO = ?", curso);
 	}
 
+	/** The course's institution code (CSE.T_CURSOS.CD_INSTITUIC). */
+	public static Long devolveCdInstituic(Connection conn, Long curso) throws SQLException {
+		Object cd = value(conn, "select CD_INSTITUIC from CSE.T_CURSOS where CD_CURSO = ?", curso);
+		return cd == null ? null : ((Number) cd).longValue();
+	}
+
+	public static String devolveDsIngress(Connection conn, Long ingresso) throws SQLException {
+		return (String) value(conn, "select DS_INGRESSO from CSE.T_TBINGRESSO where CD_INGRESSO = ?", ingresso);
+	}
+
+	public static String devolveDsSitalu(Connection conn, Long situacao) throws SQLException {
+		return (String) value(conn, "select DS_SITUACAO from CSE.T_TBSITALU where CD_SITUACAO = ?", situacao);
+	}
+
+	/** A qualification's name (of the student, father or mother). */
+	public static String devolveDsHabilit(Connection conn, Long habilitacao) throws SQLException {
+		return (String) value(conn, "select DS_HABILITACAO from SIGES.T_TBHABILITACOES where CD_HABILITACAO = ?",
+				habilitacao);
+	}
+
+	/** A profession's name (of the student, father or mother). */
+	public static String devolveDsProfis(Connection conn, Long profissao) throws SQLException {
+		return (String) value(conn, "select DS_PROFISSAO from SIGES.T_TBPROFISSOES where CD_PROFISSAO = ?", profissao);
+	}
+
+	public static String devolveDsTipoDef(Connection conn, Long tipo) throws SQLException {
+		return (String) value(conn, "select DS_DEFICIENCIA from SIGES.T_TBDEFICIENCIA where CD_DEFICIENCIA = ?", tipo);
+	}
+
+	public static String devolveDsApoioDef(Connection conn, Long apoio) throws SQLException {
+		return (String) value(conn, "select DS_APOIO from SIGES.T_TBAPOIO_DEFIC where CD_APOIO = ?", apoio);
+	}
+
+	public static String devolveDsEntidPatronal(Connection conn, Long entidade) throws SQLException {
+		return (String) value(conn, "select DS_ENTID_PAT from SIGES.T_TBENTID_PAT where CD_ENTID_PAT = ?", entidade);
+	}
+
 	public static String devolveNmAluno(Connection conn, Long curso, Long aluno) throws SQLException {
 		return (String) value(conn, "select I.NM_COMPLETO from CSE.T_ALUNOS A, SIGES.T_INDIVIDUO I where A.CD_CURSO = ? "
 				+ "and A.CD_ALUNO = ? and I.ID_INDIVIDUO = A.ID_INDIVIDUO", curso, aluno);

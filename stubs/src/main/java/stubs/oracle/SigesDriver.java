@@ -4,18 +4,24 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.sql.Array;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.h2.api.ErrorCode;
@@ -27,6 +33,10 @@ import org.h2.tools.SimpleResultSet;
  * after one rewrite: the owner before a package call is dropped ({@code CSE.P_MANU_CSE.F(} becomes
  * {@code P_MANU_CSE.F(}), since H2 keeps the package functions as aliases in a schema named after the package
  * (and an alias after the table of an INSERT, which H2 does not take, is dropped too).
+ * An anonymous block holding one call ({@code begin ? := F(...); end;}, {@code begin P(...); end;}) is handed over as
+ * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), and an array handed back whose
+ * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
+ * digits, as Oracle gives it.
  */
 public class SigesDriver implements Driver {
 
@@ -49,12 +59,20 @@ public class SigesDriver implements Driver {
 		}
 	}
 
-	/** The statement as H2 runs it. */
+	/** An anonymous PL/SQL block that holds one call: begin [? :=] CALL; end; */
+	private static final Pattern BLOCK_OF_ONE_CALL = Pattern
+			.compile("(?is)\\s*begin\\s+(\\?\\s*:=\\s*)?([^;]+?)\\s*;\\s*end\\s*;?\\s*");
+
+	/** The statement as H2 runs it; a block of one call becomes the JDBC call escape of that call. */
 	public static String rewrite(String sql) {
 		if (sql == null)
 			return null;
+		sql = OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
 		sql = INSERT_TABLE_ALIAS.matcher(sql).replaceAll("$1 (");
-		return OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
+		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
+		if (block.matches())
+			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + block.group(2) + "}";
+		return sql;
 	}
 
 	public boolean acceptsURL(String url) {
@@ -91,6 +109,27 @@ public class SigesDriver implements Driver {
 								return wrap(res, Statement.class);
 							if (method.getName().equals("prepareStatement"))
 								return wrap(res, PreparedStatement.class);
+							if (method.getName().equals("prepareCall"))
+								return wrap(res, CallableStatement.class);
+							if (res instanceof ResultSet && !(target instanceof ResultSet))
+								return wrap(res, ResultSet.class);
+							// Oracle gives a NUMBER as text in plain digits (H2's NUMBER may come as 9.14E+3)
+							if (target instanceof ResultSet && method.getName().equals("getString")) {
+								Object value = method.getDeclaringClass().getMethod("getObject", method.getParameterTypes())
+										.invoke(target, args);
+								if (value instanceof BigDecimal)
+									return ((BigDecimal) value).toPlainString();
+							}
+							// Oracle gives an array of VARCHAR2 as String[]
+							if (res instanceof Array && method.getName().equals("getArray"))
+								return wrap(res, Array.class);
+							if (target instanceof Array && res != null && res.getClass() == Object[].class) {
+								Object[] values = (Object[]) res;
+								for (Object value : values)
+									if (value != null && !(value instanceof String))
+										return res;
+								return Arrays.copyOf(values, values.length, String[].class);
+							}
 							return res;
 						} catch (InvocationTargetException e) {
 							// Oracle runs a DML statement handed to executeQuery, and gives back no rows
