@@ -1,7 +1,9 @@
 package model.cse.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
@@ -223,5 +225,28 @@ public class EnrolmentTest {
 		lido.getDocumento().read(bytes);
 		assertEquals("PDF-1", new String(bytes, "UTF-8"));
 		assertNull(home.findDocumentosAlunoById(LECT, 910001L, 9100, "comprovativo", false).getDocumento());
+	}
+
+	@Test
+	public void onlyPublishedSeasonsAndStatesWhenAsked() throws SQLException {
+		sql("insert into CSE.T_TBEPOAVA(CD_GRU_AVA, CD_AVALIA, DS_AVALIA, CD_PUBLICA) values (92, 1, 'Normal', 'S'), "
+				+ "(92, 2, 'Interna', 'N')",
+				"insert into CSE.V_VWAVALUNO(CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_DURACAO, CD_GRU_AVA, CD_AVALIA) "
+						+ "values ('209697', 9100, 910008, 91001, 'S1', 92, 1), ('209697', 9100, 910008, 91002, 'S1', 92, 2)",
+				"insert into CSE.T_TBSTAEPO(CD_STA_EPO, DS_STA_EPO, CD_PUBLICA) values (92, 'Oculto', 'N')",
+				"insert into CSE.T_TBSTATUS(CD_STATUS, DS_STATUS, CD_PUBLICA) values (92, 'Interno', 'N')");
+		ArrayList<EpocaAvaliacaoData> epocas = EpocaAvaliacaoOracleHome.getHome().findByCursoAndAluno(9100, 910008L, "209697", "S1");
+		assertEquals(1, epocas.size());
+		assertEquals("Normal", epocas.get(0).getCdGruAvaForm());
+		String publicos = "", todos = "";
+		for (StatusEpocaData s : StatusEpocaOracleHome.getHome().findAllStatusEpoca("S"))
+			publicos += s.getCdStatusEpo() + " ";
+		for (StatusEpocaData s : StatusEpocaOracleHome.getHome().findAllStatusEpoca(null))
+			todos += s.getCdStatusEpo() + " ";
+		assertFalse(publicos.contains("92 "));
+		assertTrue(todos.contains("92 "));
+		for (StatusInscricaoData s : StatusInscricaoOracleHome.getHome().findAllStatusInscricao("S"))
+			assertFalse("92".equals(s.getCdStatus()));
+		assertEquals("Interno", StatusInscricaoOracleHome.getHome().findStatusInscricaoByDescricao("INTERNO").getDsStatus());
 	}
 }
