@@ -1884,8 +1884,9 @@ public class CSEFactoryHome implements CSEFactory {
 	}
 
 	@Override
-	public ArrayList<AvaliacaoTurmaData> getEpocasAvaliacaoAvailable(String anoLectivo, String periodoLectivo, String curso) throws SQLException {
-		throw new UnsupportedOperationException("getEpocasAvaliacaoAvailable: no home returns AvaliacaoTurmaData (the exam seasons open to a student)");
+	/** As épocas em que o aluno se pode inscrever no ano lectivo; o seu caller passa (ano lectivo, curso, aluno). */
+	public ArrayList<AvaliacaoTurmaData> getEpocasAvaliacaoAvailable(String anoLectivo, String curso, String aluno) throws SQLException {
+		return AvaliacaoTurmaOracleHome.getHome().findEpocasDisponiveis(anoLectivo, curso, aluno);
 	}
 
 	@Override
