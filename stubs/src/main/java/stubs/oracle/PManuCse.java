@@ -119,6 +119,23 @@ public class PManuCse {
 		return (String) value(conn, "select ESTRUTURA_DISCIP" + PLANO, curso, plano, ramo, discip);
 	}
 
+	/** Processes an evaluation of a student; the operation ELIMINACAO deletes it (the only one the back end asks). */
+	public static void processarAvaliacao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
+			Long discip, Long gruAva, Long avalia, String operacao, String validar, String commit) throws SQLException {
+		if (!"ELIMINACAO".equals(operacao))
+			throw new SQLException("P_MANU_CSE.PROCESSAR_AVALIACAO: operation " + operacao + " not in the stand-in");
+		PreparedStatement stat = conn.prepareStatement("delete from CSE.V_VWAVALUNO where CD_LECTIVO = ? and CD_DURACAO = ? "
+				+ "and CD_CURSO = ? and CD_ALUNO = ? and CD_DISCIP = ? and CD_GRU_AVA = ? and CD_AVALIA = ?");
+		try {
+			Object[] keys = {lectivo, duracao, curso, aluno, discip, gruAva, avalia};
+			for (int i = 0; i < keys.length; i++)
+				stat.setObject(i + 1, keys[i]);
+			stat.executeUpdate();
+		} finally {
+			stat.close();
+		}
+	}
+
 	/** The first column of the first row, or null; null when a key is null. */
 	static Object value(Connection conn, String sql, Object... keys) throws SQLException {
 		for (Object key : keys)

@@ -97,6 +97,8 @@ public class EnrolmentTest {
 		assertEquals("Pedido", pedido.getDsEstado());
 		assertEquals("14.50", pedido.getNrNotaOrgFMT().trim());
 		assertNull(pedido.getDtIniAprec());
+		avaliacoes.deletetAvaliacao(LECT, 910001L, 9100, 91, 1, 91001, "S1");
+		assertNull(avaliacoes.findAvaliacaoById(LECT, 9100, 910001L, 91001L, "S1", 91, 1));
 	}
 
 	@Test
