@@ -60,9 +60,11 @@ public class TasksExample {
 				+ " (2, 'Tiago Reis', 'tiago@ex.pt')");
 		stat.execute("insert into CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, ACESSO_WEB, USER_NETPA, USER_NETPA_PASS) "
 				+ "values (10, 2025001, 1, 'S', 'rsousa', 'r1'), (10, 2025002, 2, 'S', 'treis', 't2')");
-		stat.execute("insert into WEB_SIE.T_TBSTATUS_EXAME values (2, 'Pendente', 'P'), (1, 'Validada', 'V')");
-		stat.execute("insert into CSE.T_TBPERIODOLECTIVO values ('202526', 'S1', sysdate - 30, sysdate + 30, 'S', 'S')");
-		stat.execute("insert into SIGES.T_TBPERIODOS values ('S1', '1º Semestre')");
+		stat.execute("insert into WEB_SIE.T_TBSTATUS_EXAME (CD_STA_INSC_EXAM, DS_STA_INSC_EXAM, CD_TIPO) values "
+				+ "(2, 'Pendente', 'P'), (1, 'Validada', 'V')");
+		stat.execute("insert into CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, DT_INICIO, DT_FIM, CD_PUBLICO, "
+				+ "CD_INSCRICAO) values ('202526', 'S1', sysdate - 30, sysdate + 30, 'S', 'S')");
+		stat.execute("insert into SIGES.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) values ('S1', '1º Semestre')");
 		stat.execute("insert into CSE.T_TBEPOAVA (CD_GRU_AVA, CD_AVALIA, DS_AVALIA, CD_PUBLICA) values (2, 1, 'Recurso', 'S')");
 		stat.execute("insert into CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) values (601, 'Contabilidade'), (602, 'Estatística')");
 		stat.execute("insert into CSE.T_INSCRI (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP) values ('202526', 10, 2025001, 601)");

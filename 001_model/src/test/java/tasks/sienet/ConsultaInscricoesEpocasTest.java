@@ -70,12 +70,15 @@ public class ConsultaInscricoesEpocasTest {
 	public void listsTheStudentsExamEnrolments() throws Exception {
 		String inscri = "insert into WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_DURACAO, "
 				+ "CD_GRU_AVA, CD_AVALIA, DT_INSCRICAO, CD_STA_INSC_EXAM, CD_LECT_INSC, CD_DUR_INSC) values ";
-		sql("insert into WEB_SIE.T_TBSTATUS_EXAME select 9131, 'Pendente', 'P' from dual where not exists "
-				+ "(select 1 from WEB_SIE.T_TBSTATUS_EXAME where CD_TIPO = 'P')",
-				"insert into WEB_SIE.T_TBSTATUS_EXAME select 9132, 'Validada', 'V' from dual where not exists "
+		sql("insert into WEB_SIE.T_TBSTATUS_EXAME (CD_STA_INSC_EXAM, DS_STA_INSC_EXAM, CD_TIPO) "
+						+ "select 9131, 'Pendente', 'P' from dual where not exists "
+						+ "(select 1 from WEB_SIE.T_TBSTATUS_EXAME where CD_TIPO = 'P')",
+				"insert into WEB_SIE.T_TBSTATUS_EXAME (CD_STA_INSC_EXAM, DS_STA_INSC_EXAM, CD_TIPO) "
+						+ "select 9132, 'Validada', 'V' from dual where not exists "
 						+ "(select 1 from WEB_SIE.T_TBSTATUS_EXAME where CD_TIPO = 'V')",
-				"insert into CSE.T_TBPERIODOLECTIVO values ('971314', 'Q7', sysdate - 1, sysdate + 1, 'S', 'S')",
-				"insert into SIGES.T_TBPERIODOS values ('Q7', 'Quadrimestre 7')",
+				"insert into CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, DT_INICIO, DT_FIM, CD_PUBLICO, CD_INSCRICAO) "
+						+ "values ('971314', 'Q7', sysdate - 1, sysdate + 1, 'S', 'S')",
+				"insert into SIGES.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) values ('Q7', 'Quadrimestre 7')",
 				"insert into CSE.T_TBEPOAVA (CD_GRU_AVA, CD_AVALIA, DS_AVALIA, CD_PUBLICA) values (971, 3, 'Especial', 'S')",
 				"insert into CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) values (971301, 'Lógica'), (971302, 'Álgebra')",
 				"insert into CSE.T_INSCRI (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP) values ('971314', 9713, 97130011, 971301)",
