@@ -4,6 +4,10 @@
  */
 package pt.digitalis.dif.model.dataset;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,4 +38,33 @@ public abstract class Query<T> {
 
 	/** The first row, or null when there is none. */
 	public abstract T singleValue() throws DataSetException;
+
+	/**
+	 * The first row that select (ending in a where clause) gives on conn with each filter as a condition
+	 * {@code column = ?} (the column named prefix + attribute), read by {@link #row}; null when there is none.
+	 */
+	protected T firstRow(Connection conn, String select, String prefix) throws DataSetException {
+		StringBuilder sql = new StringBuilder(select);
+		for (String attribute : filters.keySet())
+			sql.append(" and ").append(prefix).append(attribute).append(" = ?");
+		try {
+			PreparedStatement stat = conn.prepareStatement(sql.toString());
+			try {
+				int i = 1;
+				for (Object value : filters.values())
+					stat.setObject(i++, value);
+				ResultSet rs = stat.executeQuery();
+				return rs.next() ? row(rs) : null;
+			} finally {
+				stat.close();
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e);
+		}
+	}
+
+	/** The current row of a {@link #firstRow} select; a data set that reads through firstRow says how. */
+	protected T row(ResultSet rs) throws SQLException {
+		throw new UnsupportedOperationException("row");
+	}
 }

@@ -4,11 +4,8 @@
  */
 package pt.digitalis.siges.model.data.cse;
 
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.hibernate.Session;
 
@@ -40,25 +37,11 @@ public class AlunosDataSet {
 	public Query<Alunos> query() {
 		return new Query<Alunos>() {
 			public Alunos singleValue() throws DataSetException {
-				StringBuilder sql = new StringBuilder(SELECT);
-				ArrayList<Object> values = new ArrayList<Object>();
-				for (Map.Entry<String, Object> filter : getFilters().entrySet()) {
-					sql.append(" and A.").append(filter.getKey()).append(" = ?");
-					values.add(filter.getValue());
-				}
-				try {
-					PreparedStatement stat = session.connection().prepareStatement(sql.toString());
-					try {
-						for (int i = 0; i < values.size(); i++)
-							stat.setObject(i + 1, values.get(i));
-						ResultSet rs = stat.executeQuery();
-						return rs.next() ? row(rs) : null;
-					} finally {
-						stat.close();
-					}
-				} catch (SQLException e) {
-					throw new DataSetException(e);
-				}
+				return firstRow(session.connection(), SELECT, "A.");
+			}
+
+			protected Alunos row(ResultSet rs) throws SQLException {
+				return AlunosDataSet.row(rs);
 			}
 		};
 	}

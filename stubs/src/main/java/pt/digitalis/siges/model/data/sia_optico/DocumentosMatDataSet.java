@@ -8,8 +8,6 @@ package pt.digitalis.siges.model.data.sia_optico;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.hibernate.Session;
 
@@ -29,33 +27,17 @@ public class DocumentosMatDataSet {
 	public Query<DocumentosMat> query() {
 		return new Query<DocumentosMat>() {
 			public DocumentosMat singleValue() throws DataSetException {
-				StringBuilder sql = new StringBuilder(
-						"select CD_LECTIVO, NR_MATRICULA, ID_DOCUMENTO, ID_DOC from " + TABLE + " where 1 = 1");
-				ArrayList<Object> values = new ArrayList<Object>();
-				for (Map.Entry<String, Object> filter : getFilters().entrySet()) {
-					sql.append(" and ").append(filter.getKey()).append(" = ?");
-					values.add(filter.getValue());
-				}
-				try {
-					PreparedStatement stat = session.connection().prepareStatement(sql.toString());
-					try {
-						for (int i = 0; i < values.size(); i++)
-							stat.setObject(i + 1, values.get(i));
-						ResultSet rs = stat.executeQuery();
-						if (!rs.next())
-							return null;
-						DocumentosMat row = new DocumentosMat();
-						row.setCodeLectivo(rs.getString(1));
-						row.setNumberMatricula(rs.getLong(2));
-						row.setIdDocumento(rs.getString(3));
-						row.setIdDoc(rs.getObject(4) == null ? null : rs.getLong(4));
-						return row;
-					} finally {
-						stat.close();
-					}
-				} catch (SQLException e) {
-					throw new DataSetException(e);
-				}
+				return firstRow(session.connection(), "select CD_LECTIVO, NR_MATRICULA, ID_DOCUMENTO, ID_DOC from " + TABLE
+						+ " where 1 = 1", "");
+			}
+
+			protected DocumentosMat row(ResultSet rs) throws SQLException {
+				DocumentosMat row = new DocumentosMat();
+				row.setCodeLectivo(rs.getString(1));
+				row.setNumberMatricula(rs.getLong(2));
+				row.setIdDocumento(rs.getString(3));
+				row.setIdDoc(rs.getObject(4) == null ? null : rs.getLong(4));
+				return row;
 			}
 		};
 	}

@@ -9,8 +9,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.hibernate.Session;
 
@@ -30,33 +28,17 @@ public class MatriculasSiaOptDataSet {
 	public Query<MatriculasSiaOpt> query() {
 		return new Query<MatriculasSiaOpt>() {
 			public MatriculasSiaOpt singleValue() throws DataSetException {
-				StringBuilder sql = new StringBuilder(
-						"select CD_LECTIVO, NR_MATRICULA, CD_ESTADO from " + TABLE + " where 1 = 1");
-				ArrayList<Object> values = new ArrayList<Object>();
-				for (Map.Entry<String, Object> filter : getFilters().entrySet()) {
-					sql.append(" and ").append(filter.getKey()).append(" = ?");
-					values.add(filter.getValue());
-				}
-				try {
-					PreparedStatement stat = session.connection().prepareStatement(sql.toString());
-					try {
-						for (int i = 0; i < values.size(); i++)
-							stat.setObject(i + 1, values.get(i));
-						ResultSet rs = stat.executeQuery();
-						if (!rs.next())
-							return null;
-						MatriculasSiaOpt row = new MatriculasSiaOpt();
-						row.setCodeLectivo(rs.getString(1));
-						row.setNumberMatricula(rs.getLong(2));
-						String estado = rs.getString(3);
-						row.setCodeEstado(estado == null || estado.isEmpty() ? null : estado.charAt(0));
-						return row;
-					} finally {
-						stat.close();
-					}
-				} catch (SQLException e) {
-					throw new DataSetException(e);
-				}
+				return firstRow(session.connection(), "select CD_LECTIVO, NR_MATRICULA, CD_ESTADO from " + TABLE
+						+ " where 1 = 1", "");
+			}
+
+			protected MatriculasSiaOpt row(ResultSet rs) throws SQLException {
+				MatriculasSiaOpt row = new MatriculasSiaOpt();
+				row.setCodeLectivo(rs.getString(1));
+				row.setNumberMatricula(rs.getLong(2));
+				String estado = rs.getString(3);
+				row.setCodeEstado(estado == null || estado.isEmpty() ? null : estado.charAt(0));
+				return row;
 			}
 		};
 	}
