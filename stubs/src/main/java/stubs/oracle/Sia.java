@@ -7,9 +7,8 @@ import java.sql.SQLException;
 
 /**
  * Stand-in for the package functions that the online enrolment (SIA) queries call: MANU_SIA_OPTICO's state of a
- * registration, WEB_CSE's total of ECTS a student passed, MANU_SIGES's translation of a code's description and
- * MANU_CSE's last school year of a student, CSE.P_REGRAS_INS_EPOCA's whether an exam enrolment may be cancelled; each
- * reads the tables of the SIGES stand-in.
+ * registration, WEB_CSE's total of ECTS a student passed, MANU_CSE's last school year of a student and
+ * CSE.P_REGRAS_INS_EPOCA's whether an exam enrolment may be cancelled; each reads the tables of the SIGES stand-in.
  */
 public class Sia {
 
@@ -40,23 +39,6 @@ public class Sia {
 		} finally {
 			stat.close();
 		}
-	}
-
-	/**
-	 * The column of owner.table in the row whose key (the table's first column) is key1: the description of a code
-	 * (one language kept, so the language and the other keys are not read).
-	 */
-	public static String devolveTraducao(Connection conn, String owner, String table, String column, String lingua,
-			String key1, String key2, String key3, String key4, String key5, String flag) throws SQLException {
-		String name = owner + "." + table;
-		PreparedStatement stat = conn.prepareStatement("select * from " + name + " where 1 = 0");
-		String keyColumn;
-		try {
-			keyColumn = stat.executeQuery().getMetaData().getColumnName(1);
-		} finally {
-			stat.close();
-		}
-		return value(conn, "select " + column + " from " + name + " where " + keyColumn + " = ?", key1);
 	}
 
 	/** The student's last school year in the course, from the yearly records CSE.T_HISTALUN. */
