@@ -1,8 +1,6 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
@@ -12,14 +10,7 @@ import java.sql.SQLException;
 public class Calc {
 
 	private static String natural(Connection conn, long cdNatural) throws SQLException {
-		PreparedStatement stat = conn.prepareStatement("select ds_natural from siges.t_tbnatural where cd_natural = ?");
-		try {
-			stat.setLong(1, cdNatural);
-			ResultSet res = stat.executeQuery();
-			return res.next() ? res.getString(1) : null;
-		} finally {
-			stat.close();
-		}
+		return PCalc.lookup(conn, "select ds_natural from siges.t_tbnatural where cd_natural = ?", cdNatural);
 	}
 
 	public static String distrito(Connection conn, Long cdNatural) throws SQLException {

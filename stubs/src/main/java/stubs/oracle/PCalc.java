@@ -30,16 +30,7 @@ public class PCalc {
 	}
 
 	public static String devolveDsTbestCivil(Connection conn, String cd) throws SQLException {
-		if (cd == null)
-			return null;
-		PreparedStatement stat = conn.prepareStatement("select DS_EST_CIVIL from SIGES.T_TBEST_CIVIL where ID_EST_CIVIL = ?");
-		try {
-			stat.setString(1, cd);
-			ResultSet res = stat.executeQuery();
-			return res.next() ? res.getString(1) : null;
-		} finally {
-			stat.close();
-		}
+		return lookup(conn, "select DS_EST_CIVIL from SIGES.T_TBEST_CIVIL where ID_EST_CIVIL = ?", cd);
 	}
 
 	public static String devolveDsTitulo(Connection conn, Long cd) throws SQLException {
@@ -119,12 +110,13 @@ public class PCalc {
 		return (decimais == null ? numero.stripTrailingZeros() : numero.setScale(decimais, BigDecimal.ROUND_HALF_UP)).toPlainString();
 	}
 
-	static String lookup(Connection conn, String query, Long cd) throws SQLException {
+	/** The first column of the first row the query gives for the code cd (its one parameter); null for a null code. */
+	static String lookup(Connection conn, String query, Object cd) throws SQLException {
 		if (cd == null)
 			return null;
 		PreparedStatement stat = conn.prepareStatement(query);
 		try {
-			stat.setLong(1, cd);
+			stat.setObject(1, cd);
 			ResultSet res = stat.executeQuery();
 			return res.next() ? res.getString(1) : null;
 		} finally {

@@ -14,7 +14,7 @@ public class Sia {
 
 	/** Description of a registration state, from SIA_OPTICO.T_TBESTADOS_MATRICULA (one language kept). */
 	public static String devolveEstadoMatricula(Connection conn, String cdEstado, String lingua) throws SQLException {
-		return value(conn, "select DS_ESTADO from SIA_OPTICO.T_TBESTADOS_MATRICULA where CD_ESTADO = ?", cdEstado);
+		return PCalc.lookup(conn, "select DS_ESTADO from SIA_OPTICO.T_TBESTADOS_MATRICULA where CD_ESTADO = ?", cdEstado);
 	}
 
 	/**
@@ -72,19 +72,6 @@ public class Sia {
 			ResultSet res = stat.executeQuery();
 			res.next();
 			return res.getInt(1) == 0 ? "S" : "N";
-		} finally {
-			stat.close();
-		}
-	}
-
-	private static String value(Connection conn, String query, String key) throws SQLException {
-		if (key == null)
-			return null;
-		PreparedStatement stat = conn.prepareStatement(query);
-		try {
-			stat.setString(1, key);
-			ResultSet res = stat.executeQuery();
-			return res.next() ? res.getString(1) : null;
 		} finally {
 			stat.close();
 		}
