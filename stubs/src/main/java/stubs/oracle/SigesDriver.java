@@ -59,9 +59,12 @@ public class SigesDriver implements Driver {
 		}
 	}
 
-	/** An anonymous PL/SQL block that holds one call: begin [? :=] CALL; end; */
+	/** An anonymous PL/SQL block that holds one call: begin [? :=] CALL; end; (the result bind may be named) */
 	private static final Pattern BLOCK_OF_ONE_CALL = Pattern
-			.compile("(?is)\\s*begin\\s+(\\?\\s*:=\\s*)?([^;]+?)\\s*;\\s*end\\s*;?\\s*");
+			.compile("(?is)\\s*begin\\s+((?:\\?|:\\w+)\\s*:=\\s*)?([^;]+?)\\s*;\\s*end\\s*;?\\s*");
+
+	/** A named bind ({@code :PARAM1}) outside quotes, which Oracle's driver numbers by its place as it does a ?. */
+	private static final Pattern NAMED_BIND = Pattern.compile("('[^']*')|:\\w+");
 
 	/** The statement as H2 runs it; a block of one call becomes the JDBC call escape of that call. */
 	public static String rewrite(String sql) {
@@ -71,8 +74,16 @@ public class SigesDriver implements Driver {
 		sql = INSERT_TABLE_ALIAS.matcher(sql).replaceAll("$1 (");
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
 		if (block.matches())
-			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + block.group(2) + "}";
+			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + namedBindsAsPlaces(block.group(2)) + "}";
 		return sql;
+	}
+
+	private static String namedBindsAsPlaces(String sql) {
+		StringBuffer out = new StringBuffer();
+		Matcher bind = NAMED_BIND.matcher(sql);
+		while (bind.find())
+			bind.appendReplacement(out, bind.group(1) != null ? "$1" : "?");
+		return bind.appendTail(out).toString();
 	}
 
 	public boolean acceptsURL(String url) {
