@@ -16,8 +16,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.logging.Logger;
@@ -34,7 +38,10 @@ import org.h2.tools.SimpleResultSet;
  * {@code P_MANU_CSE.F(}), since H2 keeps the package functions as aliases in a schema named after the package
  * (and an alias after the table of an INSERT, which H2 does not take, is dropped too).
  * An anonymous block holding one call ({@code begin ? := F(...); end;}, {@code begin P(...); end;}) is handed over as
- * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), and an array handed back whose
+ * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), its named binds ({@code :RES})
+ * numbered by place; a block of plain statements ({@code begin UPDATE ...; UPDATE ...; end;}) runs them in turn, each
+ * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
+ * rewritten, and a bound date under {@code TRUNC(?)} is typed. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
  * digits, as Oracle gives it.
  */
@@ -63,6 +70,14 @@ public class SigesDriver implements Driver {
 	private static final Pattern BLOCK_OF_ONE_CALL = Pattern
 			.compile("(?is)\\s*begin\\s+((?:\\?|:\\w+)\\s*:=\\s*)?([^;]+?)\\s*;\\s*end\\s*;?\\s*");
 
+	/** An anonymous PL/SQL block: begin ...; end; */
+	private static final Pattern BLOCK = Pattern.compile("(?is)\\s*begin\\s+(.*;)\\s*end\\s*;?\\s*");
+
+	private static final Pattern PLAIN_STATEMENT = Pattern.compile("(?is)\\s*(insert|update|delete)\\b.*");
+
+	/** Oracle's TRUNC of a bound date; H2 needs the bind's type. */
+	private static final Pattern TRUNC_OF_BIND = Pattern.compile("(?i)\\btrunc\\s*\\(\\s*\\?\\s*\\)");
+
 	/** A named bind ({@code :PARAM1}) outside quotes, which Oracle's driver numbers by its place as it does a ?. */
 	private static final Pattern NAMED_BIND = Pattern.compile("('[^']*')|:\\w+");
 
@@ -72,10 +87,61 @@ public class SigesDriver implements Driver {
 			return null;
 		sql = OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
 		sql = INSERT_TABLE_ALIAS.matcher(sql).replaceAll("$1 (");
+		sql = TRUNC_OF_BIND.matcher(sql).replaceAll("TRUNC(CAST(? AS TIMESTAMP))");
+		sql = OracleSelects.rewrite(sql);
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
 		if (block.matches())
 			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + namedBindsAsPlaces(block.group(2)) + "}";
 		return sql;
+	}
+
+	/** The statements of a block that holds only plain statements (begin UPDATE ...; UPDATE ...; end;), or null. */
+	static List<String> plainStatements(String sql) {
+		Matcher block = BLOCK.matcher(sql);
+		if (!block.matches())
+			return null;
+		List<String> statements = new ArrayList<String>();
+		for (String statement : block.group(1).split(";(?=(?:[^']*'[^']*')*[^']*$)"))
+			if (statement.trim().length() > 0) {
+				if (!PLAIN_STATEMENT.matcher(statement).matches())
+					return null;
+				statements.add(statement);
+			}
+		return statements;
+	}
+
+	/** A prepared block of plain statements: its binds are kept, and each statement runs in turn with its share. */
+	private static PreparedStatement blockOfStatements(final Connection conn, final List<String> statements) {
+		final Map<Integer, Object[]> binds = new HashMap<Integer, Object[]>();
+		return (PreparedStatement) Proxy.newProxyInstance(SigesDriver.class.getClassLoader(),
+				new Class<?>[] {PreparedStatement.class}, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						String name = method.getName();
+						if (name.startsWith("set") && args.length > 1 && args[0] instanceof Integer)
+							binds.put((Integer) args[0], new Object[] {method, args});
+						else if (name.equals("execute") || name.equals("executeUpdate")) {
+							int place = 0, count = 0;
+							for (String sql : statements) {
+								PreparedStatement statement = conn.prepareStatement(sql);
+								int n = statement.getParameterMetaData().getParameterCount();
+								for (int i = 1; i <= n; i++) {
+									Object[] bind = binds.get(place + i);
+									Object[] values = ((Object[]) bind[1]).clone();
+									values[0] = i;
+									((Method) bind[0]).invoke(statement, values);
+								}
+								place += n;
+								count += statement.executeUpdate();
+								statement.close();
+							}
+							return name.equals("execute") ? (Object) false : (Object) count;
+						} else if (!name.equals("close") && !name.equals("clearParameters"))
+							throw new SQLFeatureNotSupportedException(name);
+						if (name.equals("clearParameters"))
+							binds.clear();
+						return null;
+					}
+				});
 	}
 
 	private static String namedBindsAsPlaces(String sql) {
@@ -111,6 +177,9 @@ public class SigesDriver implements Driver {
 		return Proxy.newProxyInstance(SigesDriver.class.getClassLoader(), new Class<?>[] {type},
 				new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						List<String> block = method.getName().equals("prepareStatement") ? plainStatements((String) args[0]) : null;
+						if (block != null)
+							return blockOfStatements((Connection) proxy, block);
 						if (args != null && args.length > 0 && args[0] instanceof String
 								&& !method.getName().startsWith("set") && !method.getName().startsWith("get"))
 							args[0] = rewrite((String) args[0]);

@@ -63,6 +63,8 @@ public class DocenteTurmaSumariosTest {
 		assertEquals(Arrays.asList("400001 Ana Maria Silva", "400002 Bruno Costa"),
 				docentes(home.getAllDocentes("4019", "S1", null, order("Nome", "ASC"))));
 		assertEquals(Arrays.asList("400001 Ana Maria Silva"), docentes(home.getDocenteDiscip("4019", "S1", 400001L)));
+		ArrayList<DocenteTurmaData> turmas = home.getTurmas(400001, "4019", "S1", null);
+		assertEquals("T1 T2", turmas.get(0).getCdTurma() + " " + turmas.get(1).getCdTurma());
 
 		Integer cd = sumarios.insert(sumario("3", "20"));
 		SumariosAulasData lido = sumarios.findSumariosAulaById(cd);

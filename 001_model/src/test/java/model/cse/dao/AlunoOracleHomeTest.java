@@ -82,6 +82,15 @@ public class AlunoOracleHomeTest {
 		assertEquals("PORTO", contactos.getCdPostalForm());
 		assertNull(contactos.getCdPostFr());
 		assertEquals("Engenharia Civil", contactos.getDsCurso());
+
+		AlunoData todos = new AlunoData();
+		todos.setCdCurso("9801");
+		todos.setCdAluno("980001");
+		todos.setDsEmail("joao.silva@example.org");
+		todos.setCdAutoriz("N");
+		home.updateAllAlunoData(todos);
+		assertEquals("joao.silva@example.org", home.findContactos(9801, 980001L).getDsEmail());
+		assertEquals("Não", home.findDadosPessoais(9801, 980001L).getCdAutorizForm());
 	}
 
 	@Test

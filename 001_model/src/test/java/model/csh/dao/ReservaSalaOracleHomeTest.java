@@ -51,6 +51,9 @@ public class ReservaSalaOracleHomeTest {
 		assertEquals("pendente", pendentes.get(0).getObservacoes());
 		assertEquals(Long.valueOf(1), HOME.countAllReservaSala(1, null, null, 9520));
 		assertEquals(Long.valueOf(2), HOME.countAllReservaSala(null, null, null, 9520));
+		assertEquals(2, HOME.findAllReservaSala(null, DIA, Timestamp.valueOf("2026-11-02 23:59:00"), 9520, order("NrPedido", "ASC")).size());
+		Timestamp seguinte = Timestamp.valueOf("2026-11-03 00:00:00");
+		assertEquals(Long.valueOf(0), HOME.countAllReservaSala(null, seguinte, seguinte, 9520));
 		List<ReservaSalaData> todas = HOME.findAllReservaSala(null, null, null, 9520, order("NrPedido", "DESC"));
 		assertEquals("aceite", todas.get(0).getObservacoes());
 		assertEquals(todas.get(1).getNrPedido() + 1, todas.get(0).getNrPedido().longValue());
