@@ -11,7 +11,7 @@ public class OracleOrderByClause extends OrderByClause {
 	public String prepareQuery(String query) {
 		if (properties.isEmpty())
 			return query;
-		StringBuilder res = new StringBuilder("select * from (").append(query).append(") order by ");
+		StringBuilder res = new StringBuilder("select * from (").append(query).append(") q order by ");
 		for (int i = 0; i < properties.size(); i++)
 			res.append(i > 0 ? ", " : "").append(properties.get(i)[0]).append(' ').append(properties.get(i)[1]);
 		return res.toString();

@@ -126,7 +126,7 @@ public class InscricaoOracleHome extends InscricaoHome {
                     ", cse.p_manu_cse.creditos_inscricao (i.cd_lectivo,i.cd_duracao,i.cd_curso" +
                     ",i.cd_aluno,i.cd_discip,i.cd_grupo,i.cd_cur_dis,i.cd_pla_dis,i.cd_ram_dis,i.nr_credito) as " + "NrCredito" +
                     ", cse.p_manu_cse.creditos_eur_inscricao (i.cd_lectivo,i.cd_duracao,i.cd_curso" +
-                    ",i.cd_aluno,i.cd_discip,i.cd_grupo,i.cd_cur_dis,i.cd_pla_dis,i.cd_ram_dis,i.nr_credito ) as " + "NrCreEur" +
+                    ",i.cd_aluno,i.cd_discip,i.cd_grupo,i.cd_cur_dis,i.cd_pla_dis,i.cd_ram_dis,i.nr_cre_eur ) as " + "NrCreEur" +
                     ", cse.p_manu_cse.PONDERACAO_INSCRICAO(i.cd_lectivo,i.cd_duracao,i.cd_curso,i.cd_aluno,i.cd_discip) as " + FIELD_NR_COEFICI +
                     ", i.cd_ava_ins as " + "CdAvaliaIns" + ", i.cd_gru_ava as " + "CdGruAva" + ", i.cd_status as " + "CdStatus" +
                     ", decode(i.nr_not_fin,0,to_char(i.nr_not_fin,'0.00'),to_char(i.nr_not_fin,'99.00')) as " + "NrNotaFim" +

@@ -54,6 +54,8 @@ public class DistritoConcelhoFreguesiaOracleHome extends DistritoConcelhoFregues
 	private static final String WHERE_PAIS_LIKE_DESCRIPTION			= " and cd_natural >= 500000 and lower(ds_natural) like ?";
 	/** WHERE que coloca a pesquisa apenas pesquisa os paises */
 	private static final String WHERE_PAIS_TODOS				= "  and cd_natural >= 500000 order by ds_natural";
+	/** WHERE que conta apenas os paises */
+	private static final String WHERE_PAISES					= "  and cd_natural >= 500000";
 	/** SELECT para obter o numero de paises existentes (publicos) */
 	private static final String Q_COUNT_BASE_PAISES				= "select count(*) from siges.t_tbnatural where cd_publico = 'S' ";
 	/** SELECT para obter o numero de naturalidades existentes (publicos) */
@@ -210,7 +212,7 @@ public class DistritoConcelhoFreguesiaOracleHome extends DistritoConcelhoFregues
 		{
 			conn = SigesNetDataUtil.getSigesConnection();
 			
-			prepStat = conn.prepareStatement(Q_COUNT_BASE_PAISES + WHERE_PAIS_TODOS);
+			prepStat = conn.prepareStatement(Q_COUNT_BASE_PAISES + WHERE_PAISES);
 			
 			ResultSet resSet = prepStat.executeQuery();			
 
@@ -295,9 +297,8 @@ public class DistritoConcelhoFreguesiaOracleHome extends DistritoConcelhoFregues
 			}
 			else
 			{
-				queryOrder = query.toString();
+				queryOrder = query.toString() + ORDER_BY_CONCELHO;
 			}
-			queryOrder += ORDER_BY_CONCELHO;
 			prepStat = conn.prepareStatement(queryOrder);
 			
 			int pos = 1;
@@ -357,9 +358,8 @@ public class DistritoConcelhoFreguesiaOracleHome extends DistritoConcelhoFregues
 			}
 			else
 			{
-				queryOrder = query.toString();
+				queryOrder = query.toString() + ORDER_BY_DISTRITO;
 			}
-			queryOrder += ORDER_BY_DISTRITO;
 			prepStat = conn.prepareStatement(queryOrder);
 		
 			ResultSet resSet = prepStat.executeQuery();
@@ -514,9 +514,8 @@ public class DistritoConcelhoFreguesiaOracleHome extends DistritoConcelhoFregues
 			}
 			else
 			{
-				queryOrder = query.toString();
+				queryOrder = query.toString() + ORDER_BY_FREGUESIA;
 			}
-			queryOrder += ORDER_BY_FREGUESIA;
 			prepStat = conn.prepareStatement(queryOrder);
 
 			int pos = 1;

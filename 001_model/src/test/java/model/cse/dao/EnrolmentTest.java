@@ -46,9 +46,9 @@ public class EnrolmentTest {
 				"insert into CSE.T_PLANDISC(CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CREDITO, NR_CRE_EUR, NR_COEFICI) "
 						+ "values (9100, 1, 0, 91001, 5, 6, 2), (9100, 1, 0, 91002, 4, 4.5, 1), (9100, 2, 0, 91001, 3, 3, 1)",
 				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_TURMA_T, CD_TURMA_P, "
-						+ "CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, CD_STATUS, CD_TIP_INS, NR_NOT_FIN) values "
-						+ "('209091', 'S1', 9100, 910001, 91001, 'T1', 'P2', 9100, 1, 0, 91, 91, null), "
-						+ "('209091', 'S2', 9100, 910001, 91002, 'T3', null, 9100, 1, 0, 91, 91, 15)",
+						+ "CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, CD_STATUS, CD_TIP_INS, NR_NOT_FIN, NR_CREDITO, NR_CRE_EUR) values "
+						+ "('209091', 'S1', 9100, 910001, 91001, 'T1', 'P2', 9100, 1, 0, 91, 91, null, null, null), "
+						+ "('209091', 'S2', 9100, 910001, 91002, 'T3', null, 9100, 1, 0, 91, 91, 15, 2.5, 3.5)",
 				"insert into CSE.T_TURMA(CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_MAX_ALU, NR_ALU_INS) values "
 						+ "('209091', 'S1', 91001, 'T1', 30, 22), ('209091', 'S1', 91001, 'P2', 20, 18)",
 				"insert into CSE.T_TBEPOAVA(CD_GRU_AVA, CD_AVALIA, DS_AVALIA) values (91, 1, 'Época normal'), (91, 2, 'Recurso')",
@@ -67,6 +67,7 @@ public class EnrolmentTest {
 		assertEquals("Estruturas I (91001)", estruturas.getCdDiscipFmt());
 		assertEquals("T1, P2", estruturas.getTurmas());
 		assertEquals("5", estruturas.getNrCredito());
+		assertEquals("3.5", inscricoes.get(1).getNrCreEur());
 		assertEquals("Inscrito", estruturas.getCdStatusForm());
 		assertEquals("2090/2091", estruturas.getCdLectivoFmt());
 		assertEquals("Ana Sousa", estruturas.getNmAluno());

@@ -62,6 +62,10 @@ public class ReferenceTablesTest {
 		DistritoConcelhoFreguesiaData freguesia = DistritoConcelhoFreguesiaOracleHome.getHome().findFreguesia("610000", "610300", null, null).get(0);
 		assertEquals("610305", freguesia.getCdNatural());
 		assertEquals("Sé", freguesia.getFreguesia());
+		OracleOrderByClause porNome = new OracleOrderByClause(1);
+		porNome.addProperty("Freguesia", "DESC");
+		assertEquals("Sé", DistritoConcelhoFreguesiaOracleHome.getHome().findFreguesia("610000", "610300", null, porNome).get(0).getFreguesia());
+		assertTrue(DistritoConcelhoFreguesiaOracleHome.getHome().countPaises() > 0);
 
 		assertEquals("Universidade de Teste", new ParametrosOracleHome().getNomeCliente("NETPA"));
 		ArrayList<JobData> jobs = JobOracleHome.getHome().findAllBrokenOrFailureJobs();

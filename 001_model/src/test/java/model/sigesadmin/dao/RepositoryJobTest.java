@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import util.dateutils.DateConverter;
+import util.sql.OracleOrderByClause;
 
 /** The portal repository job on the PostgreSQL server that .ci/run starts; keys 9300-9399. */
 public class RepositoryJobTest {
@@ -81,7 +82,11 @@ public class RepositoryJobTest {
 		assertEquals("Baixa 5", low.getDescription() + " " + low.getOrderNumber());
 		assertEquals(levels + 2, importance.countAll());
 		importance.deleteRecord(9300);
-		assertEquals(levels + 1, importance.findAll(null).size());
+		OracleOrderByClause porId = new OracleOrderByClause(1);
+		porId.addProperty("ImportanceID", "DESC");
+		ArrayList<ImportanceData> ordenados = importance.findAll(porId);
+		assertEquals(levels + 1, ordenados.size());
+		assertEquals("9301", ordenados.get(0).getImportanceID());
 
 		DynamicGroupHome groups = DynamicGroupPostgresqlHome.getHome();
 		int count = groups.countAll();
