@@ -110,8 +110,8 @@ public class InscricaoOracleHome extends InscricaoHome {
     	" AND CD_DUR_INSCRICAO || ',' LIKE '%' || ? || ',%'  ) ";
 	
     private static String DELETE_PRE_INSCRI = "DELETE VWPRE_INSCRI WHERE CD_LECTIVO = ? AND NR_MATRICULA = ? AND CD_DURACAO   = ? AND CD_DISCIP    = ?"; 	
-    private static String INSERT_PRE_INSCR = "BEGIN; INSERT INTO VWPRE_INSCRI (CD_LECTIVO,NR_MATRICULA,NR_TENTATIVA,CD_DURACAO,CD_DISCIP,CD_CUR_DIS,CD_PLA_DIS,CD_RAM_DIS,CD_GRUPO,CD_DIS_MAE,CD_TIP_INS, CD_PE_DIS)"+
-    		" VALUES (?,?,?,'?',?,?,?,?,?,?,?,'?',0); END;";
+    private static String INSERT_PRE_INSCR = "INSERT INTO VWPRE_INSCRI (CD_LECTIVO,NR_MATRICULA,NR_TENTATIVA,CD_DURACAO,CD_DISCIP,CD_CUR_DIS,CD_PLA_DIS,CD_RAM_DIS,CD_GRUPO,CD_DIS_MAE,CD_TIP_INS, CD_ACESSO, CD_PE_DIS)"+
+    		" VALUES (?,?,?,?,?,?,?,?,?,?,?,?,0)";
     private static InscricaoOracleHome instance = null;
     
     private static String ORDER_BY_ANO_AND_DURACAO_DS_DISCIP = " ORDER BY " + FIELD_ANO_SEM_CUR +", " +
