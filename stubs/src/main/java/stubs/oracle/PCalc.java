@@ -12,11 +12,12 @@ import java.sql.SQLException;
  */
 public class PCalc {
 
-	/** A school year code such as 201920 written as 2019/2020. */
+	/** A school year code such as 201920 written as 2019/2020 (its first year and the next: 199900 is 1999/2000). */
 	public static String lectFormatado(String lectivo) {
-		if (lectivo == null || lectivo.length() != 6)
+		if (lectivo == null || !lectivo.matches("\\d{6}"))
 			return lectivo;
-		return lectivo.substring(0, 4) + "/" + lectivo.substring(0, 2) + lectivo.substring(4);
+		int inicio = Integer.parseInt(lectivo.substring(0, 4));
+		return inicio + "/" + (inicio + 1);
 	}
 
 	/** Sex code to its name: M Masculino, F Feminino. */
@@ -137,5 +138,10 @@ public class PCalc {
 			if (turma != null)
 				res.append(res.length() > 0 ? ", " : "").append(turma);
 		return res.toString();
+	}
+
+	/** Whether a plan discipline's hours of a kind are counted per year or per week: A Anual, S Semanal; else the code. */
+	public static String anualSemanal(String cd) {
+		return "A".equals(cd) ? "Anual" : "S".equals(cd) ? "Semanal" : cd;
 	}
 }

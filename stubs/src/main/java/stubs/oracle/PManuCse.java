@@ -195,4 +195,141 @@ public class PManuCse {
 		return PCalc.lookup(conn, "select G.CICLO from CSE.T_CURSOS C, CSE.T_TBGRAUS_CURSO G"
 				+ " where G.CD_GRAU = C.CD_GRAU1 and C.CD_CURSO = ?", cdCurso);
 	}
+
+	/** The student's types in a school year, as descTipAluno; the period and the flag the grade sheets pass change nothing. */
+	public static String descTipAluno(Connection conn, String cdLectivo, Long cdCurso, Long cdAluno, String duracao,
+			String flag) throws SQLException {
+		return descTipAluno(conn, cdLectivo, cdCurso, cdAluno);
+	}
+
+	/** The name of the department a discipline belongs to (CSE.T_TBDISCIP.CD_DEPART, SIGES.T_TBDEPART). */
+	public static String devolveDsDisDepart(Connection conn, Long discip) throws SQLException {
+		return (String) value(conn, "select DP.DS_DEPART from CSE.T_TBDISCIP D, SIGES.T_TBDEPART DP "
+				+ "where DP.CD_DEPART = D.CD_DEPART and D.CD_DISCIP = ?", discip);
+	}
+
+	/** The name of an option group (CSE.T_TBGRUPOS). */
+	public static String devolveDsGrupo(Connection conn, Long grupo) throws SQLException {
+		return (String) value(conn, "select DS_GRUPO from CSE.T_TBGRUPOS where CD_GRUPO = ?", grupo);
+	}
+
+	/** The name of a grant situation (CSE.T_TBSIT_BOLSA). */
+	public static String devolveDsSitBolsa(Connection conn, Long situacao) throws SQLException {
+		return (String) value(conn, "select DS_SIT_BOLSA from CSE.T_TBSIT_BOLSA where CD_SIT_BOLSA = ?", situacao);
+	}
+
+	/** The name of an enrolment type (CSE.T_TBTIPINS). */
+	public static String devolveDsTipins(Connection conn, Long tipIns) throws SQLException {
+		return (String) value(conn, "select DS_TIP_INS from CSE.T_TBTIPINS where CD_TIP_INS = ?", tipIns);
+	}
+
+	/** The name of a course's plan (CSE.T_PLANOS). */
+	public static String devolveNmPlano(Connection conn, Long curso, Long plano) throws SQLException {
+		return (String) value(conn, "select NM_PLANO from CSE.T_PLANOS where CD_CURSO = ? and CD_PLANO = ?", curso, plano);
+	}
+
+	/** The name of a plan's branch (CSE.T_RAMOS). */
+	public static String devolveNmRamo(Connection conn, Long curso, Long plano, Long ramo) throws SQLException {
+		return (String) value(conn, "select NM_RAMO from CSE.T_RAMOS where CD_CURSO = ? and CD_PLANO = ? and CD_RAMO = ?",
+				curso, plano, ramo);
+	}
+
+	/** The name of the formula a plan's final grade is computed by (CSE.T_TBFORMULAS). */
+	public static String devolveDsFormula(Connection conn, Long formula) throws SQLException {
+		return (String) value(conn, "select DS_FORMULA from CSE.T_TBFORMULAS where CD_FORMULA = ?", formula);
+	}
+
+	/** The name of an enrolment's evaluation method (CSE.T_TBMETODOS). */
+	public static String devolveDsMetodo(Connection conn, Long metodo) throws SQLException {
+		return (String) value(conn, "select DS_METODO from CSE.T_TBMETODOS where CD_METODO = ?", metodo);
+	}
+
+	/** The name of an attendance regime (CSE.T_TBREGIME_FREQ). */
+	public static String devolveDsRegime(Connection conn, String regime) throws SQLException {
+		return (String) value(conn, "select DS_REGIME from CSE.T_TBREGIME_FREQ where CD_REGIME = ?", regime);
+	}
+
+	/** The period a discipline of the plan (normal plan, special plan 0) is given in (CSE.T_PLANDISC_ATRIB.CD_DURACAO). */
+	public static String devolveDuracaoDiscip(Connection conn, Long curso, Long plano, Long ramo, Long discip)
+			throws SQLException {
+		return devolveDuracaoDiscip(conn, curso, plano, ramo, discip, null, 0L);
+	}
+
+	/** The same in the special plan given (the option group changes nothing). */
+	public static String devolveDuracaoDiscip(Connection conn, Long curso, Long plano, Long ramo, Long discip, Long grupo,
+			Long pespecial) throws SQLException {
+		return (String) value(conn, "select min(CD_DURACAO) from CSE.T_PLANDISC_ATRIB where CD_CURSO = ? and CD_PLANO = ? "
+				+ "and CD_RAMO = ? and CD_DISCIP = ? and CD_PESPECIAL = ?", curso, plano, ramo, discip, pespecial);
+	}
+
+	/** The branch the student was in in a school year (CSE.T_HISTALUN.CD_RAMO). */
+	public static Long ramoDoAluno(Connection conn, String lectivo, Long curso, Long aluno) throws SQLException {
+		Object ramo = value(conn, "select CD_RAMO from CSE.T_HISTALUN where CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ?",
+				lectivo, curso, aluno);
+		return ramo == null ? null : ((Number) ramo).longValue();
+	}
+
+	/**
+	 * The student's status in a discipline of the course (CSE.T_INSCRI, a module counted under its parent): 2 (passed)
+	 * when an enrolment passed it, else the status of the latest enrolment; null when the student never enrolled in it.
+	 */
+	public static Long statusDisciplina(Connection conn, Long curso, Long plano, Long ramo, Long discip, Long aluno)
+			throws SQLException {
+		Object status = value(conn, "select CD_STATUS from CSE.T_INSCRI where CD_CURSO = ? and CD_ALUNO = ? "
+				+ "and nvl(CD_DIS_MAE, CD_DISCIP) = ? order by decode(CD_STATUS, 2, 0, 1), CD_LECTIVO desc, CD_DURACAO desc",
+				curso, aluno, discip);
+		return status == null ? null : ((Number) status).longValue();
+	}
+
+	/** The student's enrolment regime in a school year (CSE.T_HISTALUN.CD_REGIME); the cycle changes nothing. */
+	public static String tipoInscAluno(Connection conn, String lectivo, Long curso, Long aluno, String ciclo)
+			throws SQLException {
+		Object regime = value(conn, "select CD_REGIME from CSE.T_HISTALUN where CD_LECTIVO = ? and CD_CURSO = ? "
+				+ "and CD_ALUNO = ?", lectivo, curso, aluno);
+		return regime == null ? null : regime.toString();
+	}
+
+	/**
+	 * Counts the student's enrolments of a school year into its record (CSE.T_HISTALUN): disciplines enrolled, passed
+	 * (status 2) and failed (status 3), and their credits and ECTS (the enrolment's own, else its plan discipline's).
+	 */
+	public static void contagemTotaisHistorico(Connection conn, String lectivo, Long curso, Long aluno) throws SQLException {
+		String cre = "nvl(I.NR_CREDITO, (select P.NR_CREDITO from CSE.T_PLANDISC P where P.CD_CURSO = I.CD_CUR_DIS "
+				+ "and P.CD_PLANO = I.CD_PLA_DIS and P.CD_RAMO = I.CD_RAM_DIS and P.CD_DISCIP = I.CD_DISCIP))";
+		String eur = cre.replace("NR_CREDITO", "NR_CRE_EUR");
+		String ins = "(select %s from CSE.T_INSCRI I where I.CD_LECTIVO = H.CD_LECTIVO and I.CD_CURSO = H.CD_CURSO "
+				+ "and I.CD_ALUNO = H.CD_ALUNO%s)";
+		StringBuilder sql = new StringBuilder("update CSE.T_HISTALUN H set ");
+		String[][] sets = {{"NR_DIS_INS", "count(*)", ""}, {"NR_DIS_APR", "count(*)", " and I.CD_STATUS = 2"},
+				{"NR_DIS_REP", "count(*)", " and I.CD_STATUS = 3"}, {"NR_CRE_INS", "sum(" + cre + ")", ""},
+				{"NR_CRE_APR", "sum(" + cre + ")", " and I.CD_STATUS = 2"}, {"NR_CRE_REP", "sum(" + cre + ")", " and I.CD_STATUS = 3"},
+				{"NR_CRE_EUR_INS", "sum(" + eur + ")", ""}, {"NR_CRE_EUR_APR", "sum(" + eur + ")", " and I.CD_STATUS = 2"},
+				{"NR_CRE_EUR_REP", "sum(" + eur + ")", " and I.CD_STATUS = 3"}};
+		for (int i = 0; i < sets.length; i++)
+			sql.append(i > 0 ? ", " : "").append(sets[i][0]).append(" = nvl(")
+					.append(String.format(ins, sets[i][1], sets[i][2])).append(", 0)");
+		sql.append(" where H.CD_LECTIVO = ? and H.CD_CURSO = ? and H.CD_ALUNO = ?");
+		PreparedStatement stat = conn.prepareStatement(sql.toString());
+		try {
+			stat.setString(1, lectivo);
+			stat.setObject(2, curso);
+			stat.setObject(3, aluno);
+			stat.executeUpdate();
+		} finally {
+			stat.close();
+		}
+	}
+
+	/**
+	 * Plain stand-in for P_MANU_CSE.PROCESSAR_TURMAS_INSCRICAO, the SIGES database's processing of the classes chosen
+	 * for a student's enrolments: it keeps no class choice; null (done) when the student has enrolments in the school
+	 * year, else the message that there are none.
+	 */
+	public static String processarTurmasInscricao(Connection conn, String lectivo, Long curso, Long aluno, String turmas)
+			throws SQLException {
+		Object n = value(conn, "select count(*) from CSE.T_INSCRI where CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ?",
+				lectivo, curso, aluno);
+		return n != null && ((Number) n).intValue() > 0 ? null
+				: "O aluno " + aluno + " do curso " + curso + " não tem inscrições em " + lectivo;
+	}
 }
