@@ -123,6 +123,15 @@ public class AlunoOracleHomeTest {
 	}
 
 	@Test
+	public void finalAverageWeightedByEcts() throws SQLException {
+		sql("insert into CSE.T_PLANOS(CD_CURSO, CD_PLANO, CD_PUBLICO) values (9802, 1, 'S')",
+				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_STATUS, NR_NOT_FIN, NR_CRE_EUR) "
+						+ "values ('202021', 'S1', 9802, 980002, 98001, 2, 14, 6), ('202021', 'S1', 9802, 980002, 98002, 2, 18, 3), "
+						+ "('202021', 'S2', 9802, 980002, 98003, 3, 5, 6)");
+		assertEquals(15.33f, home.getMediaFinal(9802, 1, 980002L), 0.001f);
+	}
+
+	@Test
 	public void credentials() throws SQLException {
 		assertTrue(home.checkUser(9801, 980001L, "segredo"));
 		assertFalse(home.checkUser(9801, 980001L, "outra"));

@@ -44,6 +44,16 @@ public class CSEFactoryHomeTest {
 				+ avaliacao.getCdGruAva() + " " + avaliacao.getCdAvalia());
 		assertNull(factory.getAvaliacao("297071", 9700, 970001L, 97001L, "S1", 97, 2));
 
+		EnrolmentTest.sql("insert into SIGES.T_TBDEPART(CD_DEPART, DS_DEPART) values (9700, 'Departamento de Turismo')",
+				"insert into CSE.T_TBDISCIP(CD_DISCIP, DS_DISCIP, CD_DEPART, CD_PUBLICO) values (97002, 'Geografia', 9700, 'S')",
+				"insert into CSE.T_INSCRI(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, CD_STATUS) "
+						+ "values ('297071', 'S1', 9700, 970003, 97002, 1)",
+				"insert into CSE.T_TBPERIODOLECTIVO(CD_LECTIVO, CD_DURACAO, DT_INICIO, DT_FIM, CD_PUBLICO, CD_INSCRICAO) "
+						+ "values ('199900', 'S1', date '1999-09-15', date '2000-02-15', 'S', 'N')");
+		DisciplinaData disciplina = factory.getDisciplinasAluno(Integer.valueOf(9700), Long.valueOf(970003), null).get(0);
+		assertEquals("Geografia Departamento de Turismo", disciplina.getCdDiscipForm() + " " + disciplina.getCdDepartForm());
+		assertEquals("1999/2000", factory.getAnoLectivo("199900").getCdLectivoForm());
+
 		CursoData curso = factory.getCurso(9700);
 		assertEquals("Turismo 97", curso.getNmCurso() + " " + curso.getCdInstituic());
 		assertTrue(factory.getNewOrderByClause(2) instanceof OracleOrderByClause);

@@ -58,6 +58,8 @@ public class CourseStructureTest {
 		assertEquals("Agronomia", curso.getNmCurAbr());
 		assertEquals("Licenciatura", curso.getCdGrau1Form());
 		assertEquals("Instituto de Teste", curso.getDsInstituic());
+		PlanDiscData quimica = PlanDiscOracleHome.getHome().findPlanDiscById(9701, 1, 0, 970102L, 0);
+		assertEquals("Plano 2020 / Tronco comum", quimica.getDsPlano() + " / " + quimica.getDsRamo());
 		assertEquals("3100", curso.getCdEstEnsino());
 		assertEquals("1", curso.getCiclo());
 		assertEquals("1º Quadrimestre", curso.getCdPerInsForm());

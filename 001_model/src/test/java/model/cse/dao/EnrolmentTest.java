@@ -177,6 +177,11 @@ public class EnrolmentTest {
 		assertEquals("91001", restrito.get(0).getCdDiscip());
 		assertEquals("6", restrito.get(0).getNrCreditosMaeModular());
 		assertEquals(2, InscricaoOracleHome.getHome().findECTSDefinitivosPorPeriodo(910005L, 9100, "209495").size());
+		// the year's totals counted into the record: two enrolments, their plan credits and ECTS, none passed
+		HistAlunoOracleHome.getHome().actualizaTotais(9100, 910005L);
+		HistAlunoData totais = HistAlunoOracleHome.getHome().findHistAlunoById("209495", 9100, 910005L);
+		assertEquals("2 9 10.5 0", totais.getNrDisIns() + " " + totais.getNrCreIns() + " " + totais.getNrCreEurIns() + " "
+				+ totais.getNrDisApr());
 	}
 
 	@Test
