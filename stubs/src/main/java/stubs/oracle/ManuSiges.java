@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Stand-in for the SIGES package MANU_SIGES (translations): DEVOLVE_TRADUCAO(owner, table, column, language, key1..key5,
- * flag) gives the column of the table's row whose leading columns equal the keys given (nulls end the key); the
- * stand-in keeps no translations, so every language gets the stored text.
+ * flag) gives the column of the table's row whose leading columns equal the keys given (nulls end the key; a null
+ * first key gives null); the stand-in keeps no translations, so every language gets the stored text.
  */
 public class ManuSiges {
 
@@ -22,6 +22,8 @@ public class ManuSiges {
 				break;
 			keys.add(k);
 		}
+		if (keys.isEmpty())
+			return null;
 		PreparedStatement cols = conn.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS"
 				+ " WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION");
 		StringBuilder sql = new StringBuilder("SELECT \"" + coluna.toUpperCase() + "\" FROM \"" + owner.toUpperCase() + "\".\""
