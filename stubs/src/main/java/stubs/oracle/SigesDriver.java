@@ -39,7 +39,7 @@ import org.h2.tools.SimpleResultSet;
  * (and an alias after the table of an INSERT, which H2 does not take, is dropped too).
  * An anonymous block holding one call ({@code begin ? := F(...); end;}, {@code begin P(...); end;}) is handed over as
  * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), its named binds ({@code :RES})
- * numbered by place; a block of plain statements ({@code begin UPDATE ...; UPDATE ...; end;}) runs them in turn, each
+ * numbered by place; a block of plain statements or calls ({@code begin UPDATE ...; P(...); end;}) runs them in turn, each
  * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
  * rewritten, and a bound date under {@code TRUNC(?)} is typed. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
@@ -75,6 +75,8 @@ public class SigesDriver implements Driver {
 
 	private static final Pattern PLAIN_STATEMENT = Pattern.compile("(?is)\\s*(insert|update|delete)\\b.*");
 
+	private static final Pattern PROCEDURE_CALL = Pattern.compile("(?s)\\s*[A-Za-z_][\\w$#.]*\\s*\\(.*\\)\\s*");
+
 	/** Oracle's TRUNC of a bound date; H2 needs the bind's type. */
 	private static final Pattern TRUNC_OF_BIND = Pattern.compile("(?i)\\btrunc\\s*\\(\\s*\\?\\s*\\)");
 
@@ -95,7 +97,7 @@ public class SigesDriver implements Driver {
 		return sql;
 	}
 
-	/** The statements of a block that holds only plain statements (begin UPDATE ...; UPDATE ...; end;), or null. */
+	/** The statements of a block that holds only plain statements and calls (begin UPDATE ...; P(...); end;), or null. */
 	static List<String> plainStatements(String sql) {
 		Matcher block = BLOCK.matcher(sql);
 		if (!block.matches())
@@ -103,11 +105,12 @@ public class SigesDriver implements Driver {
 		List<String> statements = new ArrayList<String>();
 		for (String statement : block.group(1).split(";(?=(?:[^']*'[^']*')*[^']*$)"))
 			if (statement.trim().length() > 0) {
-				if (!PLAIN_STATEMENT.matcher(statement).matches())
+				if (!PLAIN_STATEMENT.matcher(statement).matches() && !PROCEDURE_CALL.matcher(statement).matches())
 					return null;
 				statements.add(statement);
 			}
-		return statements;
+		// a block of one call runs as that call (rewrite)
+		return statements.size() == 1 && PROCEDURE_CALL.matcher(statements.get(0)).matches() ? null : statements;
 	}
 
 	/** A prepared block of plain statements: its binds are kept, and each statement runs in turn with its share. */
@@ -122,7 +125,8 @@ public class SigesDriver implements Driver {
 						else if (name.equals("execute") || name.equals("executeUpdate")) {
 							int place = 0, count = 0;
 							for (String sql : statements) {
-								PreparedStatement statement = conn.prepareStatement(sql);
+								PreparedStatement statement = PROCEDURE_CALL.matcher(sql).matches()
+										? conn.prepareCall("{call " + sql.trim() + "}") : conn.prepareStatement(sql);
 								int n = statement.getParameterMetaData().getParameterCount();
 								for (int i = 1; i <= n; i++) {
 									Object[] bind = binds.get(place + i);

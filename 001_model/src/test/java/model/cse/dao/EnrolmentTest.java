@@ -194,6 +194,9 @@ public class EnrolmentTest {
 		HistAlunoData anterior = home.findPreviousHistorico("209192", 9100, 910006L);
 		assertEquals("208990", anterior.getCdLectivo());
 		assertEquals("1", anterior.getCdASCur());
+		home.actualizaTotais(9100, 910006L); // one call a year, in one block
+		assertEquals("0 0", home.findHistAlunoById("208990", 9100, 910006L).getNrDisIns() + " "
+				+ home.findHistAlunoById("209192", 9100, 910006L).getNrDisIns());
 	}
 
 	@Test
