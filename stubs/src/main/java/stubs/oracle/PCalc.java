@@ -138,4 +138,11 @@ public class PCalc {
 				res.append(res.length() > 0 ? ", " : "").append(turma);
 		return res.toString();
 	}
+
+	// online enrolment (sia): an institution's short name
+
+	/** The short name of an institution (SIGES.T_TBINSTITUIC.DS_INST_ABR). */
+	public static String devolveDsInstAbr(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_INST_ABR from SIGES.T_TBINSTITUIC where CD_INSTITUIC = ?", cd);
+	}
 }
