@@ -38,9 +38,9 @@ public class PManuWebSie {
 	 * message; the result is the messages (none when all were recorded).
 	 */
 	public static String[] actualizaInscricoesEpoca(Connection conn, String cdLectivo, Long cdCurso, Long cdAluno,
-			Object[] inscricoes) throws SQLException {
+			String[] inscricoes) throws SQLException {
 		List<String> res = new ArrayList<String>();
-		for (Object inscricao : inscricoes == null ? new Object[0] : inscricoes) {
+		for (String inscricao : inscricoes == null ? new String[0] : inscricoes) {
 			String[] v = String.valueOf(inscricao).split(";", -1);
 			String estado = field(v, 4);
 			if (PManuCse.value(conn, "select 1 from WEB_SIE.T_TBSTATUS_EXAME where CD_STA_INSC_EXAM = ?",
@@ -72,10 +72,10 @@ public class PManuWebSie {
 	 * Inscrições na época;exam enrolments the student has in that evaluation;those and the ones asked;INFO".
 	 */
 	public static String[] processaInscricoesEpoca(Connection conn, String cdLectivo, Long cdCurso, Long cdAluno,
-			Object[] inscricoes) throws SQLException {
+			String[] inscricoes) throws SQLException {
 		List<String> res = new ArrayList<String>();
-		Object[] pedidas = inscricoes == null ? new Object[0] : inscricoes;
-		for (Object inscricao : pedidas) {
+		String[] pedidas = inscricoes == null ? new String[0] : inscricoes;
+		for (String inscricao : pedidas) {
 			String[] v = String.valueOf(inscricao).split(";", -1);
 			String duracao = field(v, 0), discip = field(v, 1), gruAva = field(v, 2), avalia = field(v, 3);
 			String lectivo = field(v, 4) != null ? field(v, 4) : cdLectivo;
@@ -92,7 +92,7 @@ public class PManuWebSie {
 					+ "and CD_CURSO = ? and CD_ALUNO = ? and CD_GRU_AVA = ? and CD_AVALIA = ?", cdLectivo, cdCurso, cdAluno,
 					gruAva, avalia);
 			int pedidasNaEpoca = 0;
-			for (Object outra : pedidas) {
+			for (String outra : pedidas) {
 				String[] o = String.valueOf(outra).split(";", -1);
 				if (String.valueOf(gruAva).equals(field(o, 2)) && String.valueOf(avalia).equals(field(o, 3)))
 					pedidasNaEpoca++;
