@@ -53,6 +53,7 @@ public class ConsultaInscricoesEpocasTest {
 		DIFRequest request = new DIFRequest();
 		request.addAttribute("cd_aluno", cdAluno);
 		request.addAttribute("cd_curso", "9713");
+		request.addAttribute("print", "true");
 		DIFContext context = new DIFContext(request, new DIFSession());
 		ConsultaInscricoesEpocas task = new ConsultaInscricoesEpocas();
 		task.setContext(context);
@@ -101,6 +102,8 @@ public class ConsultaInscricoesEpocasTest {
 		assertEquals(String.valueOf(sql("select count(*) from CSE.T_TBEPOAVA where CD_PUBLICA = 'S'")),
 				context.getResponse("totalEpocasInscrever"));
 		assertEquals("S", context.getResponse("podeImprimirComprovativo"));
+		String comprovativo = new java.util.Scanner(context.getDocumentResponse(), "ISO-8859-1").useDelimiter("\\A").next();
+		assertTrue(comprovativo.contains("(Aluno: 97130011) Tj") && comprovativo.contains("(Curso: 9713) Tj"));
 		String validada = "//row[@cdDiscip='971302']/column", pendente = "//row[@cdDiscip='971301']/column";
 		assertEquals("Validada / Aprovado", xpath(context, validada + "[@id='status']"));
 		assertEquals("15-07-2014", xpath(context, validada + "[@id='data']"));

@@ -77,7 +77,8 @@ public class PautaOracleHomeTest {
 						+ "(752, 'Provisória', 'S')",
 				"insert into CSE.T_TBTIPALU (CD_TIP_ALU, DS_TIP_ALU) values (761, 'Trabalhador-Estudante')",
 				"insert into CSE.T_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) values ('207071', 7001, 700001, 761)",
-				"insert into LND.T_CONFIG_LND (MOSTRAR_TIPO_ALUNO, NOTA_MINIMA_IMPRESSAO, STA_EPO_AVISO) values ('S', 9.5, 743)");
+				"insert into LND.T_CONFIG_LND (MOSTRAR_TIPO_ALUNO, NOTA_MINIMA_IMPRESSAO, STA_EPO_AVISO) values ('S', 9.5, 743)",
+				"insert into CSE.T_TBLOCALEXAME (CD_LOCAL, DS_LOCAL) values (7401, 'Anfiteatro A')");
 		pauta(7001, "S1", "'T1'", "7001", 7201, "- 1");
 		pauta(7002, "A", "null", "null", 7201, "- 1");
 		pauta(7003, "S1", "'T1'", "null", 7201, "+ 1");
@@ -109,8 +110,11 @@ public class PautaOracleHomeTest {
 		assertEquals("Trabalhador-Estudante", ana.getDescTipoAlu());
 		assertEquals("Bruno Dias", notas.get(1).getNmAlunoInt());
 
+		assertTrue(pautas.podeLancarPauta(7001));
 		alunos.updateAvaliacao("7001", "207071", "S1", "7101", "71", "1", "7001", "700002", "9.5", "21-01-2071", "743",
 				"752");
+		assertFalse(pautas.podeLancarPauta(7001));
+		assertEquals("Anfiteatro A", pautas.findDescLocalExame(7401));
 		AlunoPautasData bruno = alunos.findAlunoByID("7001", "207071", "S1", "7101", "71", "1", "7001", "700002", "N");
 		assertEquals("9.5", bruno.getNumNota());
 		assertEquals("21-01-2071", bruno.getDtNota());

@@ -54,6 +54,15 @@ public class SigesAlertOracleHomeTest {
 	}
 
 	@Test
+	public void anAlertTriggerIsThereFromItsCreationToItsDeletion() throws SQLException {
+		home.createAlertTrigger("7101", "SIGES.T_PARAMETROS", "UPDATE", null);
+		assertTrue(home.isTriggerCreated("7101", "SIGES.T_PARAMETROS", "UPDATE"));
+		assertFalse(home.isTriggerCreated("7101", "SIGES.T_PARAMETROS", "DELETE"));
+		home.deleteAlertTrigger("7101", "SIGES.T_PARAMETROS", "UPDATE");
+		assertFalse(home.isTriggerCreated("7101", "SIGES.T_PARAMETROS", "UPDATE"));
+	}
+
+	@Test
 	public void markingAnAlertThatIsNotThereOrWithABadDateFailsAndChangesNothing() throws SQLException {
 		try {
 			home.markAsProcessed("7005", "2070-01-05 08:00:01", "r5", "CSE.T_INSCRI");

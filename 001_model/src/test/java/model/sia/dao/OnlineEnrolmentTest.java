@@ -91,6 +91,9 @@ public class OnlineEnrolmentTest {
 		assertEquals("912001", MatriculaOracleHome.getHome().findMatriculaByAluno(9120001L, 9120, "209192", "Z1", "PT")
 				.getCdMatricula());
 		assertNull(MatriculaOracleHome.getHome().findMatriculaByAluno(9120001L, 9120, "209192", "Z2", "PT"));
+		MatriculaOracleHome.getHome().criarMatricula("209293", "Z1", 9120001L, 9120, false);
+		assertEquals("1|P", MatriculaOracleHome.getHome().findMatriculaByAluno(9120001L, 9120, "209293", "Z1", "PT")
+				.getNrTentativa() + "|" + MatriculaOracleHome.getHome().findMatriculaByID("209293", 1L, "PT").getCdEstado());
 		assertEquals("Finalizada", MatriculaOracleHome.getHome().findMatriculaByID("209192", 912001L, null).getDescEstado());
 		// reinscription attempts: all but the last, which counts only once the registration is closed ('D')
 		assertEquals(Integer.valueOf(1), TentativaOracleHome.getHome().countNumeroTentativasReinscricao("912001", "209192"));

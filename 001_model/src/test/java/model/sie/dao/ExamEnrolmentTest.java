@@ -17,6 +17,8 @@ import model.SigesNetDataUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import tasks.sienet.baselogic.DadosInscricoes;
+
 import util.sql.OracleOrderByClause;
 import util.sql.OrderByClause;
 
@@ -72,6 +74,9 @@ public class ExamEnrolmentTest {
 		assertEquals("913", pendente.getCdEmolumento());
 		assertEquals(pendente.getCdStaInscExame(), SIEFactoryHome.getFactory().getStatusInscricaoExames("P").getCdStaInscExame());
 		assertEquals("Validada", SIEFactoryHome.getFactory().getStatusInscricaoExames("V").getDsStaInscExame());
+		RegrasInscricaoExamesData regra = RegrasInscricaoExamesOracleHome.getHome().processarInscricoesExame("209192", 9130,
+				9130001L, 913, 1, new ArrayList<>(Arrays.asList(new DadosInscricoes("209192", "S1", "9131", null, "1", "N", "")))).get(0);
+		assertEquals("ERROR|Álgebra|Recurso", regra.getTipoRegra() + "|" + regra.getDsDiscip() + "|" + regra.getDsGruAva());
 	}
 
 	@Test
@@ -99,6 +104,10 @@ public class ExamEnrolmentTest {
 		nova = home.findInscricaoExames("209192", periodos(), 9130002L, 9130, null, null, null, null).get(0);
 		assertEquals("5", nova.getCdStaInscExame());
 		assertEquals("aceite", nova.getJustificacao());
+		nova.setCdStaInscExame("9132");
+		assertEquals(0, home.actualizaInscricaoExames(Arrays.asList(nova), "209192", 9130, 9130002L).length);
+		assertEquals("9132", home.findInscricaoExames("209192", periodos(), 9130002L, 9130, null, null, null, null).get(0)
+				.getCdStaInscExame());
 		Connection conn = SigesNetDataUtil.getSigesConnection();
 		ResultSet avaliacao = conn.createStatement().executeQuery("select cd_discip, cd_duracao from cse.t_avaluno "
 				+ "where cd_lectivo = '209192' and cd_aluno = 9130002 and cd_gru_ava = 913 and cd_avalia = 1");
