@@ -246,8 +246,9 @@ public class PManuSiaOptico {
 	 * Plain stand-in of PROCESSAR_INSCRICAO, which records what the student chose in the online enrolment: with
 	 * criarTentativa 'S' a new last attempt of the registration; the pre-enrolments to delete, then those to insert
 	 * (normal type 1, improvement 3, extracurricular 4), to confirm (no longer pending) and to cancel (state 'A'), in
-	 * SIA_OPTICO.T_PRE_INSCRI; the unique classes to delete and insert in SIA_OPTICO.T_PRE_HIST_TUR_UNICA. The
-	 * pre-history fields, student types, class orders and classes are taken and not kept, and nothing is validated.
+	 * SIA_OPTICO.T_PRE_INSCRI; the student types ("period;type") to delete and insert in SIA_OPTICO.T_PRE_TIPALUNO; the
+	 * unique classes ("period;class") to delete and insert in SIA_OPTICO.T_PRE_HIST_TUR_UNICA. The pre-history fields,
+	 * class orders and classes are taken and not kept, and nothing is validated.
 	 * The call's result is its row of values by place: the errors (none: null) at place 1 and, at place 28 where the
 	 * home's OUT bind stands, 'S' when an attempt was created.
 	 */
@@ -305,6 +306,17 @@ public class PManuSiaOptico {
 			Object[] p = preInscricao(e);
 			update(conn, "update SIA_OPTICO.T_PRE_INSCRI set ESTADO = 'A' where " + chave + " and CD_DURACAO = ? "
 					+ "and CD_DISCIP = ?", cdLectivo, nrMatricula, p[0], p[1]);
+		}
+		String tipo = "CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DURACAO = ? and CD_TIP_ALU = ?";
+		for (String e : elements(tiposApagar, "-")) {
+			String[] t = e.split(";", -1);
+			update(conn, "delete from SIA_OPTICO.T_PRE_TIPALUNO where " + tipo, cdLectivo, curso, aluno, t[0],
+					t.length > 1 ? t[1] : null);
+		}
+		for (String e : elements(tiposInserir, "-")) {
+			String[] t = e.split(";", -1);
+			update(conn, "insert into SIA_OPTICO.T_PRE_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DURACAO, CD_TIP_ALU) "
+					+ "values (?, ?, ?, ?, ?)", cdLectivo, curso, aluno, t[0], t.length > 1 ? t[1] : null);
 		}
 		String aluno3 = "CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DURACAO = ? and TURMA_UNICA = ?";
 		for (String e : elements(turmasUnicasApagar, "^")) {

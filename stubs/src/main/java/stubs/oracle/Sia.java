@@ -7,7 +7,8 @@ import java.sql.SQLException;
 
 /**
  * Stand-in for the package functions that the online enrolment (SIA) queries call: MANU_SIA_OPTICO's state of a
- * registration, WEB_CSE's total of ECTS a student passed, MANU_CSE's last school year of a student and
+ * registration, WEB_CSE's total of ECTS a student passed, MANU_CSE's last school year of a student and name of a
+ * student type, and
  * CSE.P_REGRAS_INS_EPOCA's whether an exam enrolment may be cancelled; each reads the tables of the SIGES stand-in.
  */
 public class Sia {
@@ -75,5 +76,10 @@ public class Sia {
 		} finally {
 			stat.close();
 		}
+	}
+
+	/** The name of a student type, from CSE.T_TBTIPALU. */
+	public static String devolveDsTipalu(Connection conn, Long cdTipAlu) throws SQLException {
+		return PCalc.lookup(conn, "select DS_TIP_ALU from CSE.T_TBTIPALU where CD_TIP_ALU = ?", cdTipAlu);
 	}
 }
