@@ -144,4 +144,11 @@ public class PCalc {
 	public static String anualSemanal(String cd) {
 		return "A".equals(cd) ? "Anual" : "S".equals(cd) ? "Semanal" : cd;
 	}
+
+	// online enrolment (sia): an institution's short name
+
+	/** The short name of an institution (SIGES.T_TBINSTITUIC.DS_INST_ABR). */
+	public static String devolveDsInstAbr(Connection conn, Long cd) throws SQLException {
+		return lookup(conn, "select DS_INST_ABR from SIGES.T_TBINSTITUIC where CD_INSTITUIC = ?", cd);
+	}
 }
