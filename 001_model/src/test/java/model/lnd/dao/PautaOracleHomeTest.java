@@ -78,7 +78,9 @@ public class PautaOracleHomeTest {
 				"insert into CSE.T_TBTIPALU (CD_TIP_ALU, DS_TIP_ALU) values (761, 'Trabalhador-Estudante')",
 				"insert into CSE.T_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) values ('207071', 7001, 700001, 761)",
 				"insert into LND.T_CONFIG_LND (MOSTRAR_TIPO_ALUNO, NOTA_MINIMA_IMPRESSAO, STA_EPO_AVISO) values ('S', 9.5, 743)",
-				"insert into CSE.T_TBLOCALEXAME (CD_LOCAL, DS_LOCAL) values (7401, 'Anfiteatro A')");
+				"insert into CSE.T_TBLOCALEXAME (CD_LOCAL, DS_LOCAL) values (7401, 'Anfiteatro A')",
+				"insert into SIGES.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) values (7201, 'Rui Teles')",
+				"insert into CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) values (7201, 7201)");
 		pauta(7001, "S1", "'T1'", "7001", 7201, "- 1");
 		pauta(7002, "A", "null", "null", 7201, "- 1");
 		pauta(7003, "S1", "'T1'", "null", 7201, "+ 1");
@@ -115,6 +117,9 @@ public class PautaOracleHomeTest {
 				"752");
 		assertFalse(pautas.podeLancarPauta(7001));
 		assertEquals("Anfiteatro A", pautas.findDescLocalExame(7401));
+		assertEquals("Álgebra Rui Teles", pautas.findPautaByID("7001").getDescDiscip() + " " + pautas.findPautaByID("7001").getNmDocente());
+		ArrayList<PautaData> epocas = pautas.findPautaByDocenteDiscipTurma("7201", "207071", "S1", "7101", "T1", "7001", null);
+		assertEquals("Época Normal|null", epocas.get(0).getDescGruAva() + "|" + epocas.get(0).getDescInsGruAva());
 		AlunoPautasData bruno = alunos.findAlunoByID("7001", "207071", "S1", "7101", "71", "1", "7001", "700002", "N");
 		assertEquals("9.5", bruno.getNumNota());
 		assertEquals("21-01-2071", bruno.getDtNota());

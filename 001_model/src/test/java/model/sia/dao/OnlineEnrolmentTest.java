@@ -76,6 +76,10 @@ public class OnlineEnrolmentTest {
 		assertEquals(6.0, Double.parseDouble(matricula.getEctsAprovados()), 0);
 
 		assertEquals(12.0, InscricaoOracleHome.getHome().findECTSInscritos(912001L, "209192"), 0);
+		InscricaoOracleHome.getHome().insertInscricao("209192", 912001L, 2, "Z2", 91203L, 9120, 1, 0, 912, 0L, 1, "W");
+		assertEquals(16.5, InscricaoOracleHome.getHome().findECTSInscritos(912001L, "209192"), 0);
+		InscricaoOracleHome.getHome().deleteInscricao("209192", 912001L, "Z2", 91203L);
+		assertEquals(12.0, InscricaoOracleHome.getHome().findECTSInscritos(912001L, "209192"), 0);
 
 		ArrayList<DocumentosImprimirData> docs = DocumentosImprimirOracleHome.getHome()
 				.findDocumentosImprimirByCdLectivoAndCdMatricula("209192", 912001L);
