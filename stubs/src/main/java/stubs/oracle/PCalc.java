@@ -5,6 +5,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Calendar;
 
 /**
  * Stand-in for the SIGES.P_CALC package: general calculations of the SIGES database, and descriptions of codes read
@@ -136,6 +138,48 @@ public class PCalc {
 		for (String turma : new String[] {t, p, l, tp, e, o, c, s})
 			if (turma != null)
 				res.append(res.length() > 0 ? ", " : "").append(turma);
+		return res.toString();
+	}
+
+	/** The name of a study cycle (1, 2, 3; T integrated) in Portuguese. */
+	public static String ciclo(String ciclo) {
+		return ciclo(ciclo, "PT");
+	}
+
+	/** The name of a study cycle (1, 2, 3; T integrated) in the language given (EN, else Portuguese); else the code. */
+	public static String ciclo(String ciclo, String lingua) {
+		if (ciclo == null)
+			return null;
+		boolean en = "EN".equalsIgnoreCase(lingua);
+		String c = ciclo.trim();
+		if ("T".equals(c))
+			return en ? "Integrated cycle" : "Ciclo integrado";
+		if ("1".equals(c) || "2".equals(c) || "3".equals(c))
+			return en ? c + ("1".equals(c) ? "st" : "2".equals(c) ? "nd" : "rd") + " cycle" : c + ".º Ciclo";
+		return ciclo;
+	}
+
+	/** The date a count of days after the date given. */
+	public static Timestamp devolveDataFinal(Timestamp data, Integer dias) {
+		if (data == null || dias == null)
+			return null;
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(data);
+		cal.add(Calendar.DAY_OF_MONTH, dias);
+		return new Timestamp(cal.getTimeInMillis());
+	}
+
+	/** The names of the student types (CSE.T_TBTIPALU) of a list of type codes separated by commas, joined by ", ". */
+	public static String devolveDescTipalu(Connection conn, String tipos) throws SQLException {
+		if (tipos == null)
+			return null;
+		StringBuilder res = new StringBuilder();
+		for (String tipo : tipos.split("[,;]")) {
+			if (tipo.trim().length() == 0)
+				continue;
+			String ds = lookup(conn, "select DS_TIP_ALU from CSE.T_TBTIPALU where CD_TIP_ALU = ?", tipo.trim());
+			res.append(res.length() > 0 ? ", " : "").append(ds != null ? ds : tipo.trim());
+		}
 		return res.toString();
 	}
 }

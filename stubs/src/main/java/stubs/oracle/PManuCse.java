@@ -119,6 +119,18 @@ public class PManuCse {
 		return (String) value(conn, "select ESTRUTURA_DISCIP" + PLANO, curso, plano, ramo, discip);
 	}
 
+	/**
+	 * The curricular year of a discipline in a plan (CSE.T_PLANDISC_ATRIB.CD_A_S_CUR), that of the special plan given
+	 * first, else the first of another.
+	 */
+	public static Long devolveASCurDiscip(Connection conn, Long curso, Long plano, Long ramo, Long discip, Long pespecial)
+			throws SQLException {
+		Object ano = value(conn, "select CD_A_S_CUR from CSE.T_PLANDISC_ATRIB where CD_CURSO = ? and CD_PLANO = ? "
+				+ "and CD_RAMO = ? and CD_DISCIP = ? order by case when CD_PESPECIAL = ? then 0 else 1 end, CD_A_S_CUR",
+				curso, plano, ramo, discip, pespecial == null ? 0L : pespecial);
+		return ano == null ? null : ((Number) ano).longValue();
+	}
+
 	/** Processes an evaluation of a student; the operation ELIMINACAO deletes it (the only one the back end asks). */
 	public static void processarAvaliacao(Connection conn, String lectivo, String duracao, Long curso, Long aluno,
 			Long discip, Long gruAva, Long avalia, String operacao, String validar, String commit) throws SQLException {

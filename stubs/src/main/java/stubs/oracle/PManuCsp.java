@@ -73,4 +73,9 @@ public class PManuCsp {
 	public static String devolveDsTbordem(Connection conn, Long cd) throws SQLException {
 		return PCalc.lookup(conn, "SELECT DS_ORDEM FROM CSP.T_TBORDEM WHERE CD_ORDEM = ?", cd);
 	}
+
+	/** The name of a country, from SIGES.T_TBNACIONA (DS_PAIS). */
+	public static String devolveDsTbpais(Connection conn, Long cd) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_PAIS FROM SIGES.T_TBNACIONA WHERE CD_NACIONA = ?", cd);
+	}
 }

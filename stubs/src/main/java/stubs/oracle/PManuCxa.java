@@ -141,6 +141,92 @@ public class PManuCxa {
 		}
 	}
 
+	/**
+	 * Opens a current account of the type given (A student, C candidate, E entity, F staff member) for its holder, in
+	 * CXA.T_CONTASCORRENTES with state 'A', and gives its number; a student's open account is given back, not opened
+	 * twice.
+	 */
+	public static Long inserirContaCorren(Connection conn, String tipo, Long candidato, String lectivo, Long curso,
+			Long aluno, Long entidade, Long funcionario) throws SQLException {
+		if (tipo == null)
+			throw new SQLException("MANU_CXA.INSERIR_CONTA_CORREN: the account's type is missing");
+		if ("A".equals(tipo)) {
+			Long conta = ccAluno(conn, curso, aluno);
+			if (conta != null)
+				return conta;
+		}
+		Long conta = ((Number) value(conn, "select nvl(max(NR_CONTA), 0) + 1 from CXA.T_CONTASCORRENTES")).longValue();
+		PreparedStatement stat = conn.prepareStatement("insert into CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CANDIDATO, "
+				+ "CD_LECT_CAND, CD_CURSO, CD_ALUNO, CD_ENTIDAD, CD_FUNC, CD_ESTADO, DT_ABERTURA, ID_INDIVIDUO) values (?, ?, ?, ?, "
+				+ "?, ?, ?, ?, 'A', sysdate, (select max(ID_INDIVIDUO) from CSE.T_ALUNOS where CD_CURSO = ? and CD_ALUNO = ?))");
+		try {
+			Object[] args = {conta, tipo, candidato, lectivo, curso, aluno, entidade, funcionario, curso, aluno};
+			for (int i = 0; i < args.length; i++)
+				stat.setObject(i + 1, args[i]);
+			stat.executeUpdate();
+		} finally {
+			stat.close();
+		}
+		return conta;
+	}
+
+	/**
+	 * What the receipts paid on an item of a payment plan's instalment: the item's payments go to its instalments in
+	 * the order they fall due, each up to its value.
+	 */
+	public static BigDecimal valorPagoPpagtoPrestItem(Connection conn, Long prestacao, Long conta, Long item)
+			throws SQLException {
+		BigDecimal valor = (BigDecimal) value(conn, "select sum(VALOR) from CXA.T_PLANO_PAGTO_ITEM where ID_PPAGTO_PREST = ? "
+				+ "and NR_CONTA = ? and ITEM_CONTA = ?", prestacao, conta, item);
+		if (valor == null)
+			return BigDecimal.ZERO;
+		BigDecimal antes = (BigDecimal) value(conn, "select sum(PI.VALOR) from CXA.T_PLANO_PAGTO_ITEM PI, "
+				+ "CXA.T_PLANO_PAGTO_PREST P, CXA.T_PLANO_PAGTO_PREST ESTA where P.ID = PI.ID_PPAGTO_PREST and ESTA.ID = ? "
+				+ "and PI.NR_CONTA = ? and PI.ITEM_CONTA = ? and (P.DT_VENCIMENTO < ESTA.DT_VENCIMENTO "
+				+ "or P.DT_VENCIMENTO = ESTA.DT_VENCIMENTO and P.ID < ESTA.ID)", prestacao, conta, item);
+		BigDecimal resto = valorPago(conn, conta, item).subtract(antes == null ? BigDecimal.ZERO : antes);
+		return resto.signum() <= 0 ? BigDecimal.ZERO : resto.min(valor);
+	}
+
+	/** The designation of a document series of a financial institution: the document's type, institution and series. */
+	public static String devolveSerieDoc(Long ifinanceira, Long serie, String tipo) {
+		if (ifinanceira == null || serie == null)
+			return null;
+		return (tipo == null ? "" : tipo + " ") + ifinanceira + "/" + serie;
+	}
+
+	/** What a receipt acknowledges: the non-cancelled payments it is the receipt of (the currency flag changes nothing). */
+	public static BigDecimal devolveTotalRecibo(Connection conn, Long ifinanceira, Long serie, Long recibo, String ref)
+			throws SQLException {
+		BigDecimal res = (BigDecimal) value(conn, "select sum(VL_RECEBIDO) from CXA.T_RECEBIMENTOS where ID_IFINANCEIRA = ? "
+				+ "and ID_SERIE = ? and NR_RECIBO = ? and DT_ANULACAO is null", ifinanceira, serie, recibo);
+		return res == null ? BigDecimal.ZERO : res;
+	}
+
+	/** The description of an emolument, from CXA.T_TBEMOLUMENTOS. */
+	public static String devolveDsEmolume(Connection conn, Long emolumento) throws SQLException {
+		return PCalc.lookup(conn, "select DS_EMOLUMENTO from CXA.T_TBEMOLUMENTOS where CD_EMOLUMENTO = ?", emolumento);
+	}
+
+	/**
+	 * 'S' when the student of a course owes, on the non-cancelled items of the student's account already due, more than
+	 * the value given (null 0); only the items of the school year lectivo (null or X: every year) and of the kind tipo (P
+	 * fees, E emoluments, M fines; T or null: every kind) count. Else 'N', as for a student without an account. The two
+	 * flags that follow the kind are not used by the stand-in.
+	 */
+	public static String validaDividaAluno(Connection conn, Long curso, Long aluno, String lectivo, String tipo,
+			String flag1, String flag2, BigDecimal valor) throws SQLException {
+		Long conta = ccAluno(conn, curso, aluno);
+		if (conta == null)
+			return "N";
+		boolean todosAnos = lectivo == null || "X".equals(lectivo);
+		boolean todosTipos = tipo == null || "T".equals(tipo);
+		Object divida = value(conn, "select sum(DIVIDA) from CXA.V_VWITEMSCC where NR_CONTA = ? and CD_ANULADO = 'N' "
+				+ "and DIVIDA > 0 and DT_VENCIMENTO < trunc(sysdate) and (? = 1 or CD_LECT_ALU = ?) and (? = 1 or CD_TIPO_ITEM = ?)",
+				conta, todosAnos ? 1 : 0, lectivo, todosTipos ? 1 : 0, tipo);
+		return number(divida) > (valor == null ? 0 : valor.doubleValue()) ? "S" : "N";
+	}
+
 	/** The abbreviated name of a bank branch, from CXA.T_TBBALCAO. */
 	public static String devolveDsAbrvBalcao(Connection conn, Long cdBalcao) throws SQLException {
 		return PCalc.lookup(conn, "SELECT DS_ABRV_BALCAO FROM CXA.T_TBBALCAO WHERE CD_BALCAO = ?", cdBalcao);

@@ -15,8 +15,8 @@ import util.sql.OracleOrderByClause;
 public class REFMBAlunoOracleHomeTest {
 
 	private static String ref(long nr, String estado, long... items) {
-		StringBuilder s = new StringBuilder("INSERT INTO CXA.T_REFERENCIAS VALUES (60030, " + nr + ", 1, '" + estado
-				+ "', DATE '2025-12-01');");
+		StringBuilder s = new StringBuilder("INSERT INTO CXA.T_REFERENCIAS (NR_CONTA, NR_REFERENCIA, ID_IFINANCEIRA, "
+				+ "CD_ESTADO, DT_INI_PAG) VALUES (60030, " + nr + ", 1, '" + estado + "', DATE '2025-12-01');");
 		for (long i : items)
 			s.append("INSERT INTO CXA.T_REFERENCIA_ITEMSCC VALUES (60030, " + nr + ", 1, " + i + ");");
 		return s.toString();
