@@ -21,9 +21,9 @@ public class PCalcMultas {
 			throws SQLException {
 		Object res = PManuCse.value(conn, "select I.DIVIDA * M.CD_MULTA_PRC / 100 from CXA.V_VWITEMSCC I, CXA.T_MODLECTS M "
 				+ "where I.NR_CONTA = ? and I.ITEM_CONTA = ? and I.CD_ANULADO = 'N' and I.DIVIDA > 0 "
-				+ "and trunc(I.DT_VENCIMENTO) < trunc(?) and M.CD_LECTIVO = I.CD_LECT_ALU and M.CD_PRECO = I.CD_PRECO "
+				+ "and trunc(I.DT_VENCIMENTO) < ? and M.CD_LECTIVO = I.CD_LECT_ALU and M.CD_PRECO = I.CD_PRECO "
 				+ "and M.CD_PROPINA = I.CD_PRODUTO and M.CD_MODALIDADE = I.CD_MODALIDADE and M.NR_ITEM = I.NR_ITEM",
-				conta, item, data);
+				conta, item, data == null ? null : Timestamp.valueOf(data.toString().substring(0, 10) + " 00:00:00"));
 		return res == null ? BigDecimal.ZERO : new BigDecimal(res.toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
 	}
 

@@ -48,5 +48,9 @@ public class ContaCorrenteAlunoTest {
 		assertEquals("-75.00 EUR", saldo[1]);
 		assertEquals(140.0, saldo[2]);
 		assertEquals(75.0, saldo[3]);
+
+		Long nova = ContaCorrenteOracleHome.getHome().createContaCorrenteforAluno(6001, 60099L);
+		assertEquals(nova.toString(), ContaCorrenteOracleHome.getHome().findContaCorrente(6001, 60099L).getCodConta());
+		assertEquals(nova, ContaCorrenteOracleHome.getHome().createContaCorrenteforAluno(6001, 60099L));
 	}
 }

@@ -26,6 +26,8 @@ public class ItemContaCorrenteOracleHomeTest {
 				item(60002, 4, "E", "Diploma", "202526", 12.5, 2, "2025-12-01"),
 				item(60002, 5, "M", "Multa B", "202526", 8, 1, "2025-12-05"),
 				item(60002, 6, "P", "Propina acerto", "202526", 10, 1, "2025-12-31"),
+				item(60002, 7, "P", "Propina anulada", "202425", 100, 1, "2025-01-31"),
+				"UPDATE CXA.T_ITEMSCC SET CD_ANULADO = 'S' WHERE NR_CONTA = 60002 AND ITEM_CONTA = 7",
 				"UPDATE CXA.T_ITEMSCC SET ITEM_ACERTO = 3 WHERE NR_CONTA = 60002 AND ITEM_CONTA = 6",
 				"UPDATE CXA.T_ITEMSCC SET ID_ORIGEM = 600024 WHERE NR_CONTA = 60002 AND ITEM_CONTA = 4");
 		sql(receb(60002, 1, 2, 80, "2025-10-30", false));
