@@ -40,5 +40,13 @@ public class CshJobTest {
 		assertEquals(dia, reserva.getDtOcupacao());
 		assertEquals("Anfiteatro CSH",
 				SalaOracleHome.getHome().findSalaOcupada(reserva.getCampoReferencia(), dia, 1).getDsSala());
+
+		// the occupation fills the Monday 09:00 cell for 90 minutes: the room is taken at 10:00, free at 10:30
+		exec("INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CD_INSTITUICAO, CD_LECTIVO, DIA_SEMANA, HORA_INICIO, CAMPO_REFERENCIA, "
+				+ "DURACAO_CELULA) VALUES (9501, '202627', 2, 540, 950001, 60), (9501, '202627', 2, 630, 950002, 30)");
+		assertEquals(0, SalaOracleHome.getHome().findSalasDisponiveis(9501, "202627", 600, dia, 30, order("CdSala", "ASC"))
+				.stream().filter(s -> Integer.valueOf(9501).equals(s.getCdSala())).count());
+		Long nr = OcupacoesOracleHome.getHome().marcarAlocacao(9501, "202627", 2, 630, dia, 1, 30, 1, 9501, 1);
+		assertEquals("Anfiteatro CSH", SalaOracleHome.getHome().findSalaOcupada(950002L, dia, nr.intValue()).getDsSala());
 	}
 }
