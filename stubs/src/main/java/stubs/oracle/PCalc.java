@@ -9,8 +9,8 @@ import java.sql.Timestamp;
 import java.util.Calendar;
 
 /**
- * Stand-in for the SIGES.P_CALC package: general calculations of the SIGES database, and descriptions of codes read
- * from the reference tables of the SIGES schema (a null code gives null).
+ * Stand-in for the SIGES.P_CALC package: general calculations of the SIGES database (dates, study cycles), and
+ * descriptions of codes read from the reference tables of the SIGES schema (a null code gives null).
  */
 public class PCalc {
 

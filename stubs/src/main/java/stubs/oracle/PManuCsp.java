@@ -6,8 +6,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Stand-in for the SIGES package CSP.P_MANU_CSP (staff and buildings): the functions the back end's queries call,
- * as H2 aliases.
+ * Stand-in for the SIGES package CSP.P_MANU_CSP (staff, buildings, countries): the functions the back end's queries
+ * call, as H2 aliases.
  */
 public class PManuCsp {
 

@@ -10,8 +10,9 @@ import java.util.Locale;
 
 /**
  * Stand-in for the CXA.P_MANU_CXA package (also reached through its synonym MANU_CXA) of the SIGES treasury:
- * current accounts, what each item costs, what was paid on it and what is owed, computed from the CXA tables.
- * Single currency: the conversions to the reference currency keep the value.
+ * current accounts (opened here), what each item costs, what was paid on it (also through a payment plan's
+ * instalments) and what is owed, what a student owes, receipts' totals and series, emoluments' names, computed from the
+ * CXA tables. Single currency: the conversions to the reference currency keep the value.
  */
 public class PManuCxa {
 
