@@ -6,8 +6,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Stand-in for the SIGES package CSP.P_MANU_CSP (staff and buildings): the functions the back end's queries call,
- * as H2 aliases.
+ * Stand-in for the SIGES package CSP.P_MANU_CSP (staff, buildings, countries): the functions the back end's queries
+ * call, as H2 aliases.
  */
 public class PManuCsp {
 
@@ -72,5 +72,10 @@ public class PManuCsp {
 
 	public static String devolveDsTbordem(Connection conn, Long cd) throws SQLException {
 		return PCalc.lookup(conn, "SELECT DS_ORDEM FROM CSP.T_TBORDEM WHERE CD_ORDEM = ?", cd);
+	}
+
+	/** The name of a country, from SIGES.T_TBNACIONA (DS_PAIS). */
+	public static String devolveDsTbpais(Connection conn, Long cd) throws SQLException {
+		return PCalc.lookup(conn, "SELECT DS_PAIS FROM SIGES.T_TBNACIONA WHERE CD_NACIONA = ?", cd);
 	}
 }
