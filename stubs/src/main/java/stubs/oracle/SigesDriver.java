@@ -41,7 +41,8 @@ import org.h2.tools.SimpleResultSet;
  * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), its named binds ({@code :RES})
  * numbered by place; a block of plain statements or calls ({@code begin UPDATE ...; P(...); end;}) runs them in turn, each
  * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
- * rewritten, and a bound date under {@code TRUNC(?)} is typed. An array handed back whose
+ * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')} and {@code SELECT UNIQUE} are
+ * written as H2 writes them. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
  * digits, as Oracle gives it.
  */
@@ -80,6 +81,12 @@ public class SigesDriver implements Driver {
 	/** Oracle's TRUNC of a bound date; H2 needs the bind's type. */
 	private static final Pattern TRUNC_OF_BIND = Pattern.compile("(?i)\\btrunc\\s*\\(\\s*\\?\\s*\\)");
 
+	/** Oracle's TRUNC of a date to its day, which H2 writes without the format. */
+	private static final Pattern TRUNC_TO_DAY = Pattern.compile("(?i)\\btrunc\\s*\\(\\s*([\\w$#.]+)\\s*,\\s*'DD'\\s*\\)");
+
+	/** Oracle's SELECT UNIQUE, which is SELECT DISTINCT. */
+	private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)\\bselect\\s+unique\\b");
+
 	/** A named bind ({@code :PARAM1}) outside quotes, which Oracle's driver numbers by its place as it does a ?. */
 	private static final Pattern NAMED_BIND = Pattern.compile("('[^']*')|:\\w+");
 
@@ -90,6 +97,8 @@ public class SigesDriver implements Driver {
 		sql = OWNER_BEFORE_PACKAGE_CALL.matcher(sql).replaceAll("$1");
 		sql = INSERT_TABLE_ALIAS.matcher(sql).replaceAll("$1 (");
 		sql = TRUNC_OF_BIND.matcher(sql).replaceAll("TRUNC(CAST(? AS TIMESTAMP))");
+		sql = TRUNC_TO_DAY.matcher(sql).replaceAll("TRUNC($1)");
+		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
 		sql = OracleSelects.rewrite(sql);
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
 		if (block.matches())
