@@ -163,8 +163,8 @@ public class OnlineEnrolmentTest {
 				cols + "(8, 9120, 912, 'L1', 'N', null, 'N', date '2091-01-08')",
 				"insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('209091', 9120, 9120001)",
 				"insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('209192', 9120, 9120001)",
-				"insert into cse.t_tipaluno values ('209091', 9120, 9120001, 93)",
-				"insert into cse.t_tipaluno values ('209192', 9120, 9120001, 92)");
+				"insert into cse.t_tipaluno (cd_lectivo, cd_curso, cd_aluno, cd_tip_alu) values ('209091', 9120, 9120001, 93)",
+				"insert into cse.t_tipaluno (cd_lectivo, cd_curso, cd_aluno, cd_tip_alu) values ('209192', 9120, 9120001, 92)");
 		List<SIACalendarioInscricaoCursoData> cals = SIACalendarioInscricaoCursoOracleHome.getHome()
 				.getCalendarioInscricaoByCurso(9120001L, 9120, 912, "'L1','M2'", "N");
 		TreeSet<String> inicios = new TreeSet<String>();
