@@ -1031,10 +1031,12 @@ ALTER TABLE CSE.T_TURMA ADD COLUMN IF NOT EXISTS ORD_TURMA NUMBER(5);
 ALTER TABLE CSE.T_TURMA ADD COLUMN IF NOT EXISTS ESTADO VARCHAR2(1) DEFAULT 'S';
 CREATE TABLE IF NOT EXISTS CSE.T_TURVAGAS (CD_LECTIVO VARCHAR2(6), CD_DURACAO VARCHAR2(3), CD_DISCIP NUMBER(10),
 	CD_TURMA VARCHAR2(10), CD_TIP_ALU NUMBER(3), NR_MAX_ALU NUMBER(5), NR_ALU_INS NUMBER(5) DEFAULT 0);
--- whether a year of the student's history counts in the CSE (the grade sheets list only those); the regents of each
--- discipline by school year, kept in the table behind the SIGES view (its own tables are not named by the homes), as
--- CSE.V_VWAVALUNO
+-- whether a year of the student's history counts in the CSE (the grade sheets list only those); the course a teacher's
+-- class is given for; the regents of each discipline by school year, kept in the table behind the SIGES view (its own
+-- tables are not named by the homes), as CSE.V_VWAVALUNO
 ALTER TABLE CSE.T_HISTALUN ADD COLUMN IF NOT EXISTS CD_ACT_CSE VARCHAR2(1) DEFAULT 'S';
+CREATE TABLE IF NOT EXISTS CSD.T_DOC_TURMA (CD_LECTIVO VARCHAR2(6));
+ALTER TABLE CSD.T_DOC_TURMA ADD COLUMN IF NOT EXISTS CD_CURSO NUMBER(6);
 CREATE TABLE IF NOT EXISTS CSD.V_VWDISCIPLINA_REGENCIA (CD_LECTIVO VARCHAR2(6), CD_DISCIP NUMBER(10), CD_DOCENTE NUMBER(10));
 -- the public synonyms: views of the owners' tables, with the columns the statements read (HISTALUN is made again
 -- after the column added); TBPERIODO_HORARIO gives each timetable period with the school year CSH.T_PERIODO_HORARIO
