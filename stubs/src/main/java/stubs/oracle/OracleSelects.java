@@ -46,8 +46,8 @@ public class OracleSelects {
 
 	private static final Pattern DISTINCT_ORDERED = Pattern.compile("(?is)^\\s*select\\s+distinct\\b.*\\border\\s+by\\b.*");
 
-	/** A bind outside quotes. */
-	private static final Pattern BIND = Pattern.compile("('[^']*')|\\?");
+	/** A bind outside quotes and comments (a student's data query comments its columns with "?????"). */
+	private static final Pattern BIND = Pattern.compile("('[^']*'|/\\*(?s:.*?)\\*/)|\\?");
 
 	public static String rewrite(String sql) {
 		boolean outerJoins = OUTER_JOIN.matcher(sql).find();
