@@ -260,4 +260,24 @@ public class EnrolmentTest {
 			assertFalse("92".equals(s.getCdStatus()));
 		assertEquals("Interno", StatusInscricaoOracleHome.getHome().findStatusInscricaoByDescricao("INTERNO").getDsStatus());
 	}
+
+	@Test
+	public void classesWithPlacesForTheStudentsTypeAndTheYearsPeriods() throws SQLException {
+		// T1 is full, T3's places are for type 95 only, T4 is closed; the student is of type 95 in S1
+		sql("insert into CSE.T_TURMA(CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, ORD_TURMA, ESTADO) values ('209091', 'S1', "
+				+ "91009, 'T1', 1, 'S'), ('209091', 'S1', 91009, 'T2', 2, 'S'), ('209091', 'S1', 91009, 'T3', 3, 'S'), "
+				+ "('209091', 'S1', 91009, 'T4', 4, 'N')",
+				"insert into CSE.T_TURVAGAS values ('209091', 'S1', 91009, 'T1', 1, 30, 30), ('209091', 'S1', 91009, 'T2', 1, 30, 5), "
+						+ "('209091', 'S1', 91009, 'T3', 95, 10, 0), ('209091', 'S1', 91009, 'T4', 1, 30, 0)",
+				"insert into CSE.T_TIPALUNO(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) values ('209091', 'S1', 9100, 910001, 95)",
+				"insert into CSE.T_HIST_PERIODOS values ('209091', 9100, 910001, 'S2'), ('209091', 9100, 910001, 'S1')");
+		ArrayList<TurmaData> turmas = TurmaOracleHome.getHome().findTurmasVagasDisciplina(LECT, "S1", 91009L, "N", "N", "0", 9100,
+				910001L, "S", "N", "N", "S", "N", "N", "N", "T", "T", null, null, null, 1, 1, "A");
+		assertEquals(2, turmas.size());
+		assertEquals("T2", turmas.get(0).getCdTurma());
+		assertEquals("T3", turmas.get(1).getCdTurma());
+		ArrayList<PeriodoData> periodos = PeriodoOracleHome.getHome().findByCursoAndAlunoAndLectivo(9100, 910001L, LECT);
+		assertEquals(2, periodos.size());
+		assertEquals("S1", periodos.get(0).getCdDuracao());
+	}
 }
