@@ -20,7 +20,7 @@ public class CurrentAccountExample {
 		Connection conn = SigesNetDataUtil.getSigesConnection();
 		Statement stat = conn.createStatement();
 		stat.execute("insert into cxa.t_tbmoedas values (1, 'Euro', 'Cêntimos', 'EUR')");
-		stat.execute("insert into cxa.t_config_cxa values (1)");
+		stat.execute("insert into cxa.t_config_cxa (cd_moeda) values (1)");
 		stat.execute("insert into cxa.t_tbtippag values (1, 'Numerário')");
 		stat.execute("insert into cxa.t_contascorrentes (nr_conta, cc_type, cd_curso, cd_aluno, dt_abertura) "
 				+ "values (1, 'A', 9119, 20250001, date '2025-09-01')");

@@ -15,7 +15,7 @@ class CxaRows {
 			Statement stat = conn.createStatement();
 			stat.execute("INSERT INTO CXA.T_TBMOEDAS SELECT 1, 'Euro', 'Cêntimos', 'EUR' FROM DUAL "
 					+ "WHERE NOT EXISTS (SELECT 1 FROM CXA.T_TBMOEDAS WHERE CD_MOEDA = 1)");
-			stat.execute("INSERT INTO CXA.T_CONFIG_CXA SELECT 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CXA.T_CONFIG_CXA)");
+			stat.execute("INSERT INTO CXA.T_CONFIG_CXA (CD_MOEDA) SELECT 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CXA.T_CONFIG_CXA)");
 			for (String s : statements)
 				stat.execute(s);
 		} finally {
