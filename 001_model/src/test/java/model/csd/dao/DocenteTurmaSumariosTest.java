@@ -79,6 +79,16 @@ public class DocenteTurmaSumariosTest {
 		assertEquals("42", sumarios.findSumariosAulaById(cd).getCdEstado());
 		sumarios.removeSumario(cd);
 		assertNull(sumarios.findSumariosAulaById(cd));
+
+		// a class no course's class set names still lists its discipline (outer join); the next lesson's number, students
+		exec("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP, CD_PUBLICO) VALUES (400001, 'Didáctica', 'S')",
+				"INSERT INTO CSE.T_AVATURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA) VALUES ('4019', 'S1', 400001, 'T1')",
+				"INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CD_INSTITUICAO, CD_LECTIVO, CAMPO_REFERENCIA, HORA_INICIO) VALUES (40, '4019', 400101, 540)",
+				"INSERT INTO CSH.T_DETALHE_AULA VALUES (400101, DATE '2026-10-05', 1, '4019', 'S1', 400001, 'T1', 400001), "
+						+ "(400101, DATE '2026-10-12', 1, '4019', 'S1', 400001, 'T1', 400001)");
+		assertEquals("Didáctica", home.findByDocente(400001, "4019", null, null, null, null, null, null, null).get(0).getDsDiscip());
+		SumariosAulasData proxima = sumarios.preparaSumario("4019", "S1", 40, "T1", 400001L, 400001, "12-10-2026", "10:00");
+		assertEquals("3 31", proxima.getNumeroAula() + " " + proxima.getNumeroAlunos());
 	}
 
 	@Test

@@ -48,5 +48,12 @@ public class CshJobTest {
 				.stream().filter(s -> Integer.valueOf(9501).equals(s.getCdSala())).count());
 		Long nr = OcupacoesOracleHome.getHome().marcarAlocacao(9501, "202627", 2, 630, dia, 1, 30, 1, 9501, 1);
 		assertEquals("Anfiteatro CSH", SalaOracleHome.getHome().findSalaOcupada(950002L, dia, nr.intValue()).getDsSala());
+
+		// the teacher's lesson in that cell, the discipline's name in English falling back to its own (outer join)
+		exec("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP, CD_PUBLICO) VALUES (9501, 'Geometria', 'S')",
+				"INSERT INTO CSH.T_HORARIO_REFERENCIA VALUES (950001, 1, 90, 2, NULL, 9501)",
+				"INSERT INTO CSH.T_DETALHE_HORARIO_REF VALUES (950001, 1, 1, '202627', 'S1', 9501, 'T1', 9501, 9501)");
+		DetalheHorarioRefData aula = DetalheHorarioRefOracleHome.getHome().findByDocente(9501, "202627", 9501, "9501", "EN", null, null).get(0);
+		assertEquals("Geometria 540 Anfiteatro CSH", aula.getDsDiscip() + " " + aula.getHoraInicio() + " " + aula.getDescSala());
 	}
 }

@@ -177,6 +177,8 @@ public class FuncionarioTest {
 				"INSERT INTO SIGES.T_FOTOGRAFIAS (ID, ESTADO, DATA) VALUES (400021, 'P', TIMESTAMP '2026-11-03 10:15:00')");
 		assertEquals(1, home.countFotografiasPendentes("goncalves", null));
 		assertEquals(0, home.countFotografiasPendentes("gomes", null));
+		assertEquals(1, home.countFotografiasPendentes("goncalves", "03-11-2026"));
+		assertEquals(0, home.countFotografiasPendentes("goncalves", "04-11-2026"));
 		String[] pendente = home.findFotografiasPendentes("FILIPA", null, order("data", "DESC")).get(0);
 		assertEquals(Arrays.asList("400021", "Filipa Gonçalves", "03-11-2026 10:15:00", "CSE"), Arrays.asList(pendente).subList(0, 4));
 	}

@@ -4,6 +4,7 @@ import static model.cxa.dao.CxaRows.item;
 import static model.cxa.dao.CxaRows.receb;
 import static model.cxa.dao.CxaRows.sql;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 
 import model.cxa.ContaCorrenteData;
 import model.cxa.ItemContaCorrenteData;
+import model.cxa.RecebimentoData;
 
 /** The job: a student's current account, its items, and what is paid or owed on them. */
 public class ContaCorrenteAlunoTest {
@@ -48,6 +50,15 @@ public class ContaCorrenteAlunoTest {
 		assertEquals("-75.00 EUR", saldo[1]);
 		assertEquals(140.0, saldo[2]);
 		assertEquals(75.0, saldo[3]);
+
+		// an item's receipts: each once (SELECT UNIQUE), kept without a bank (outer join), a cancelled one left out
+		sql("INSERT INTO CXA.T_RECEB_ITEMS VALUES (60001, 2, 2, 0)");
+		ArrayList<RecebimentoData> recebimentos = RecebimentoOracleHome.getHome().getRecebimentosByItem(60001L, 2L, null);
+		assertEquals(1, recebimentos.size());
+		assertEquals("2", recebimentos.get(0).getNumRecebimento());
+		assertNull(recebimentos.get(0).getBanco());
+		assertEquals(0, RecebimentoOracleHome.getHome().countRecebimentosByItem(60001L, 3L));
+		assertEquals(1, ItemContaCorrenteOracleHome.getHome().countItemsByRecebimento(60001L, 2L));
 
 		Long nova = ContaCorrenteOracleHome.getHome().createContaCorrenteforAluno(6001, 60099L);
 		assertEquals(nova.toString(), ContaCorrenteOracleHome.getHome().findContaCorrente(6001, 60099L).getCodConta());
