@@ -41,8 +41,8 @@ import org.h2.tools.SimpleResultSet;
  * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), its named binds ({@code :RES})
  * numbered by place; a block of plain statements or calls ({@code begin UPDATE ...; P(...); end;}) runs them in turn, each
  * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
- * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')} and {@code SELECT UNIQUE} are
- * written as H2 writes them. An array handed back whose
+ * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')}, {@code SELECT UNIQUE} and a row
+ * {@code IN} a list of rows are written as H2 writes them. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
  * digits, as Oracle gives it.
  */
@@ -87,6 +87,9 @@ public class SigesDriver implements Driver {
 	/** Oracle's SELECT UNIQUE, which is SELECT DISTINCT. */
 	private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)\\bselect\\s+unique\\b");
 
+	/** A row IN a list of rows, ({@code (a, b) IN ((1, 'x'), (2, 'y'))}), which H2 takes as a list of VALUES. */
+	private static final Pattern ROW_IN_ROWS = Pattern.compile("(?i)(\\)\\s*(?:not\\s+)?in\\s*\\()(?=\\s*\\((?!\\s*select\\b))");
+
 	/** A named bind ({@code :PARAM1}) outside quotes, which Oracle's driver numbers by its place as it does a ?. */
 	private static final Pattern NAMED_BIND = Pattern.compile("('[^']*')|:\\w+");
 
@@ -100,6 +103,7 @@ public class SigesDriver implements Driver {
 		sql = TRUNC_TO_DAY.matcher(sql).replaceAll("TRUNC($1)");
 		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
 		sql = OracleSelects.rewrite(sql);
+		sql = ROW_IN_ROWS.matcher(sql).replaceAll("$1VALUES ");
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
 		if (block.matches())
 			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + namedBindsAsPlaces(block.group(2)) + "}";

@@ -93,7 +93,6 @@ public class RecebimentoOracleHome extends RecebimentoHome {
 			"siges.T_TBENTBANC entb, "+
 			"cxa.T_TBBALCAO balcao, "+
 			"cxa.T_TBTIPPAG tipopag, "+
-			"cxa.t_reembolso reemb , "+
 			"cxa.t_tbjustificacao just "+
 		"where "+
 			"receb.NR_CONTA=? and "+

@@ -23,7 +23,7 @@ public class HablitacoesProfissoesOracleHome extends HablitacoesProfissoesHome {
 	"C.TIPO_GRAU AS TipoGrau " + 	
 	"from siges.t_tbhabilitacoes H, CSE.T_TBGRAUS_CURSO C " + 
 	" where " + 
-	" H.CD_GRAU(+) = C.CD_GRAU " + 
+	" H.CD_GRAU = C.CD_GRAU(+) " + 
 	"AND H.cd_habilitacao = ? " +
 	"and H.publico = 'S' ";
 	private static HablitacoesProfissoesOracleHome instance = null;

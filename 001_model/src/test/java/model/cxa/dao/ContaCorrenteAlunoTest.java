@@ -57,6 +57,7 @@ public class ContaCorrenteAlunoTest {
 		assertEquals(1, recebimentos.size());
 		assertEquals("2", recebimentos.get(0).getNumRecebimento());
 		assertNull(recebimentos.get(0).getBanco());
+		assertEquals("2", RecebimentoOracleHome.getHome().getRecebimento(60001L, 2L).getNumRecebimento()); // no refund
 		assertEquals(0, RecebimentoOracleHome.getHome().countRecebimentosByItem(60001L, 3L));
 		assertEquals(1, ItemContaCorrenteOracleHome.getHome().countItemsByRecebimento(60001L, 2L));
 

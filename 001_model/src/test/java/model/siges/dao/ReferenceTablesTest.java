@@ -41,7 +41,8 @@ public class ReferenceTablesTest {
 		stat.execute("insert into dba_jobs values (8, 'CSE', 'P_FECHO;', null, 'N', 0)");
 		stat.execute("insert into siges.t_tbtipos_id (cd_tipo_id, ds_tipo_id, cd_publico) values (91, 'Passaporte', 'S'), (92, 'Interno', 'N')");
 		stat.execute("insert into cse.t_tbgraus_curso (cd_grau, ds_grau, tipo_grau) values (931, 'Licenciatura', 'L')");
-		stat.execute("insert into siges.t_tbhabilitacoes (cd_habilitacao, ds_habilitacao, cd_grau) values (932, 'Licenciado', 931)");
+		stat.execute("insert into siges.t_tbhabilitacoes (cd_habilitacao, ds_habilitacao, cd_grau) values (932, 'Licenciado', 931), "
+				+ "(933, 'Ensino secundário', null)");
 		stat.execute("insert into siges.t_tbcursos_prov (cd_curso, ds_curso, cd_oficial, cd_grau) values (9303, 'Engenharia Civil', '9000', 931)");
 		stat.execute("insert into siges.t_assoc_curso_inst_prov values (9303, 9100)");
 		stat.close();
@@ -88,6 +89,7 @@ public class ReferenceTablesTest {
 		assertEquals("2.º Ciclo", CicloOracleHome.getHome().findCicloById("2", "PT").getDescCiclo());
 		HablitacoesProfissoesData habilitacao = HablitacoesProfissoesOracleHome.getHome().findHabilitacao(932);
 		assertEquals("Licenciado L", habilitacao.getDescHablitacao() + " " + habilitacao.getTipoGrau());
+		assertEquals("Ensino secundário", HablitacoesProfissoesOracleHome.getHome().findHabilitacao(933).getDescHablitacao());
 	}
 
 	@Test
