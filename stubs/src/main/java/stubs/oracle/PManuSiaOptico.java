@@ -131,7 +131,7 @@ public class PManuSiaOptico {
 		return errors;
 	}
 
-	private static int update(Connection conn, String sql, Object... args) throws SQLException {
+	static int update(Connection conn, String sql, Object... args) throws SQLException {
 		PreparedStatement stat = conn.prepareStatement(sql);
 		try {
 			for (int i = 0; i < args.length; i++)

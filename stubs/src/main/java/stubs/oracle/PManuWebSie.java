@@ -1,7 +1,6 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -17,17 +16,6 @@ public class PManuWebSie {
 
 	private static String field(String[] values, int i) {
 		return i < values.length && !values[i].isEmpty() && !"null".equals(values[i]) ? values[i] : null;
-	}
-
-	private static int update(Connection conn, String sql, Object... args) throws SQLException {
-		PreparedStatement stat = conn.prepareStatement(sql);
-		try {
-			for (int i = 0; i < args.length; i++)
-				stat.setObject(i + 1, args[i]);
-			return stat.executeUpdate();
-		} finally {
-			stat.close();
-		}
 	}
 
 	/**
@@ -51,10 +39,10 @@ public class PManuWebSie {
 			Object[] chave = {cdLectivo, cdCurso, cdAluno, field(v, 1), field(v, 0), field(v, 2), field(v, 3)};
 			String where = " where CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DISCIP = ? and CD_DURACAO = ? "
 					+ "and CD_GRU_AVA = ? and CD_AVALIA = ?";
-			if (update(conn, "update WEB_SIE.T_INSCRI_EXAMES_DISCIP set CD_STA_INSC_EXAM = ?, JUSTIFICACAO = ?, "
+			if (PManuSiaOptico.update(conn, "update WEB_SIE.T_INSCRI_EXAMES_DISCIP set CD_STA_INSC_EXAM = ?, JUSTIFICACAO = ?, "
 					+ "FUNC_RECUSOU = ?, CD_TURMA = ?" + where, estado, field(v, 5), field(v, 6), field(v, 8), chave[0],
 					chave[1], chave[2], chave[3], chave[4], chave[5], chave[6]) == 0)
-				update(conn, "insert into WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, "
+				PManuSiaOptico.update(conn, "insert into WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, "
 						+ "CD_DURACAO, CD_GRU_AVA, CD_AVALIA, DT_INSCRICAO, CD_STA_INSC_EXAM, JUSTIFICACAO, FUNC_RECUSOU, "
 						+ "CD_TURMA, CD_LECT_INSC, CD_DUR_INSC, CONFIG_ID) values (?, ?, ?, ?, ?, ?, ?, sysdate, ?, ?, ?, "
 						+ "?, ?, ?, ?)", chave[0], chave[1], chave[2], chave[3], chave[4], chave[5], chave[6], estado,
