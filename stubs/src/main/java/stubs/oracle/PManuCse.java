@@ -119,6 +119,12 @@ public class PManuCse {
 		return (String) value(conn, "select ESTRUTURA_DISCIP" + PLANO, curso, plano, ramo, discip);
 	}
 
+	/** The curricular year of a discipline in a plan, in the common plan (special plan 0) when none is given. */
+	public static Long devolveASCurDiscip(Connection conn, Long curso, Long plano, Long ramo, Long discip)
+			throws SQLException {
+		return devolveASCurDiscip(conn, curso, plano, ramo, discip, 0L);
+	}
+
 	/**
 	 * The curricular year of a discipline in a plan (CSE.T_PLANDISC_ATRIB.CD_A_S_CUR), that of the special plan given
 	 * first, else the first of another.

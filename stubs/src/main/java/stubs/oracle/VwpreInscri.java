@@ -13,7 +13,7 @@ import org.h2.api.Trigger;
  */
 public class VwpreInscri implements Trigger {
 
-	/** The view's columns, in its order. */
+	/** The view's columns, in its order, but for the last, CD_PENDENTE, which a row put in is given here. */
 	private static final String[] COLUMNS = {"CD_LECTIVO", "NR_MATRICULA", "NR_TENTATIVA", "CD_DURACAO", "CD_DISCIP",
 			"CD_CUR_DIS", "CD_PLA_DIS", "CD_RAM_DIS", "CD_GRUPO", "CD_DIS_MAE", "CD_TIP_INS", "CD_ACESSO",
 			"CD_PE_DIS"};

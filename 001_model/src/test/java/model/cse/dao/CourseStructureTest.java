@@ -45,7 +45,7 @@ public class CourseStructureTest {
 				+ " (9701, 3, 1, 970103, 1, 1, 9701, 1, 0, 970101)",
 			"insert into cse.t_turma (cd_lectivo, cd_duracao, cd_curso, cd_discip, cd_turma) values ('197071', 'Q1', 9701, 970101, 'T1'), ('197071', 'Q1', 9701, 970103, 'T1'), ('197071', 'Q2', 9701, 970102, 'T1')",
 			"insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('197071', 'Q1', 970103, 'T1', 97001)",
-			"insert into fuc values (97001, '197071', 970101, null, 'P'), (97002, '196970', 970103, null, 'P')"};
+			"insert into fuc (id, cd_lectivo, cd_discip, cd_instituic, estado) values (97001, '197071', 970101, null, 'P'), (97002, '196970', 970103, null, 'P')"};
 		for (String row : rows)
 			stat.execute(row);
 		stat.close();
