@@ -117,6 +117,15 @@ public class CourseStructureTest {
 	}
 
 	@Test
+	public void obligatoryDisciplinesOfEarlierCurricularYearsNotTaken() throws Exception {
+		ArrayList<PlanDiscData> falta = PlanDiscOracleHome.getHome().findObrigInscriDiscipAnosCurricAnteriores(970001L, 970001L,
+				9701, 1, 1, 0, "197071", "Q1", 2, "PT");
+		assertEquals(2, falta.size());
+		assertEquals("Botânica", falta.get(0).getDsDiscip());
+		assertEquals("1", falta.get(1).getCdASCur());
+	}
+
+	@Test
 	public void disciplineFilterAppliesOnlyTheCriteriaGiven() throws Exception {
 		DisciplinaDataFilter ramo = new DisciplinaDataFilter();
 		ramo.setCdCurso(9701);
