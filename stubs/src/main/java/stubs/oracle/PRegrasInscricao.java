@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Plain stand-in for the CSE.P_REGRAS_INSCRICAO package, the SIGES database's enrolment rules: the precedences of a
  * discipline as CSE.T_DISPRECE (and CSE.T_OPCPRECE for an option) state them, checked on the student's enrolments,
- * and a discipline's correspondence (the student has not passed it already); no other rule is checked.
+ * and a discipline's correspondence (the student passed it already); no other rule is checked.
  */
 public class PRegrasInscricao {
 
@@ -73,13 +73,13 @@ public class PRegrasInscricao {
 	}
 
 	/**
-	 * 'S' when the discipline may be taken for the student: the student has not passed it (status 2, a module counted
-	 * under its parent) already; else 'N'.
+	 * 'S' when the discipline has a correspondence for the student, who passed it (status 2, a module counted under its
+	 * parent) already; else 'N', and the enrolment lists, which keep the disciplines whose answer is 'N', offer it.
 	 */
 	public static String validaCorrespondencia(Connection conn, Long curso, Long aluno, Long discip, Long grupo, Long curDis,
 			Long plaDis, Long ramDis, Long anoSemestre, String lectivo) throws SQLException {
 		Long n = PFimCurso.count(conn, "select count(*) from CSE.T_INSCRI where CD_CURSO = ? and CD_ALUNO = ? "
 				+ "and nvl(CD_DIS_MAE, CD_DISCIP) = ? and CD_STATUS = 2", curso, aluno, discip);
-		return n != null && n > 0 ? "N" : "S";
+		return n != null && n > 0 ? "S" : "N";
 	}
 }
