@@ -91,6 +91,18 @@ public class OnlineEnrolmentTest {
 	}
 
 	@Test
+	public void disciplinesOfferedLeaveOutThosePassedAlsoWhenCorrespondencesAreChecked() throws Exception {
+		exec("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (91201, 'Algebra'), (91202, 'Fisica')",
+				"update cse.t_plandisc set cd_dur_inscricao = 'Z1' where cd_curso = 9120");
+		for (boolean correspondencias : new boolean[] {false, true}) {
+			ArrayList<InscricaoData> discs = InscricaoOracleHome.getHome().getDisciplinasInscricao(912001L, 9120, 9120001L,
+					"Z1", 0, 1, "209192", "1", true, null, false, null, false, "", correspondencias, "PT");
+			assertEquals(1, discs.size());
+			assertEquals("Fisica", discs.get(0).getDsDisciplina());
+		}
+	}
+
+	@Test
 	public void registrationByPeriodAndAttempts() throws Exception {
 		assertEquals("912001", MatriculaOracleHome.getHome().findMatriculaByAluno(9120001L, 9120, "209192", "Z1", "PT")
 				.getCdMatricula());
