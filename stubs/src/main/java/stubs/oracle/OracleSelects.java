@@ -95,7 +95,7 @@ public class OracleSelects {
 		Matcher bind = BIND.matcher(sql);
 		int place = 0;
 		while (bind.find())
-			bind.appendReplacement(out, bind.group(1) != null ? "$1" : "?" + ++place);
+			bind.appendReplacement(out, bind.group(1) != null ? "$1" : "?" + ++place + " "); // Oracle takes "= ?AND"
 		return bind.appendTail(out).toString();
 	}
 

@@ -155,9 +155,6 @@ public class PlanDiscOracleHome
 			" AND D.CD_RAMO = E.CD_RAMO "+
 			" AND D.CD_DISCIP = E.CD_DISCIP "+
 			" AND D.CD_DISCIP = DD.CD_DISCIP "+
-			" AND D.CD_CURSO = ? "+
-			" AND D.CD_PLANO = ?  "+ 
-			" AND E.CD_PESPECIAL = ?"+
 			" AND D.CD_CURSO = A.CD_CURSO "+
 			" AND D.CD_PLANO = A.CD_PLANO "+
 			" AND D.CD_RAMO = A.CD_RAMO AND DD.CD_PUBLICO='S' "+ 
@@ -452,7 +449,7 @@ public class PlanDiscOracleHome
             + " and  cd_ram_dis = d.cd_ramo "
             + " and  cd_discip = d.cd_discip ), 'S' ) = 'S'";
 	private final static String Q_WHERE_LIMITE_CURSO = " AND (manu_cse.DEVOLVE_A_S_CUR_DISCIP(cd_curso,cd_plano,cd_ramo,cd_discip, 0) = ? OR manu_cse.DEVOLVE_A_S_CUR_DISCIP(cd_curso,cd_plano,cd_ramo,cd_discip, 0) = ? + 1)";
-	private final static String Q_WHERE_PLANO = " and cd_plano = ? ";	
+	private final static String Q_WHERE_PLANO = " and p.cd_plano = ? ";	
 	private final static String Q_WHERE_RAMO = " and d.cd_ramo =? ";
 	
 	public static synchronized PlanDiscOracleHome getHome(){

@@ -45,6 +45,7 @@ public class CourseStructureTest {
 				+ " (9701, 3, 1, 970103, 1, 1, 9701, 1, 0, 970101)",
 			"insert into cse.t_turma (cd_lectivo, cd_duracao, cd_curso, cd_discip, cd_turma) values ('197071', 'Q1', 9701, 970101, 'T1'), ('197071', 'Q1', 9701, 970103, 'T1'), ('197071', 'Q2', 9701, 970102, 'T1')",
 			"insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('197071', 'Q1', 970103, 'T1', 97001)",
+			"insert into cse.t_disarea (cd_curso, cd_plano, cd_ramo, cd_discip, cd_area) values (9701, 1, 0, 970102, 97)",
 			"insert into fuc (id, cd_lectivo, cd_discip, cd_instituic, estado) values (97001, '197071', 970101, null, 'P'), (97002, '196970', 970103, null, 'P')"};
 		for (String row : rows)
 			stat.execute(row);
@@ -60,6 +61,8 @@ public class CourseStructureTest {
 		assertEquals("Instituto de Teste", curso.getDsInstituic());
 		PlanDiscData quimica = PlanDiscOracleHome.getHome().findPlanDiscById(9701, 1, 0, 970102L, 0);
 		assertEquals("Plano 2020 / Tronco comum", quimica.getDsPlano() + " / " + quimica.getDsRamo());
+		assertEquals("Plano 2020", PlanDiscOracleHome.getHome().findCursoPlanoRamo(970102L, 9701, 1).get(0).getDsPlano());
+		assertEquals(1, PlanDiscOracleHome.getHome().countDisciplinas(null, null, 9701, 1, 0, 0, 97, null, null, null, null));
 		assertEquals("3100", curso.getCdEstEnsino());
 		assertEquals("1", curso.getCiclo());
 		assertEquals("1º Quadrimestre", curso.getCdPerInsForm());
