@@ -1,7 +1,6 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -85,17 +84,9 @@ public class PAlerts {
 
 		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
 			Object[] row = newRow != null ? newRow : oldRow;
-			PreparedStatement stat = conn.prepareStatement("insert into SIGES.T_SIGESALERTS (SIGESALERTID, PROCESSED, "
-					+ "ALERTDATE, TABLENAME, TABLEROWID, ALERTID, TYPEID) select nvl(max(SIGESALERTID), 0) + 1, 'F', "
-					+ "sysdate, ?, ?, ?, 1 from SIGES.T_SIGESALERTS");
-			try {
-				stat.setString(1, table);
-				stat.setString(2, row == null || row.length == 0 || row[0] == null ? null : row[0].toString());
-				stat.setLong(3, eventId);
-				stat.executeUpdate();
-			} finally {
-				stat.close();
-			}
+			PManuCse.update(conn, "insert into SIGES.T_SIGESALERTS (SIGESALERTID, PROCESSED, ALERTDATE, TABLENAME, TABLEROWID, "
+					+ "ALERTID, TYPEID) select nvl(max(SIGESALERTID), 0) + 1, 'F', sysdate, ?, ?, ?, 1 from SIGES.T_SIGESALERTS",
+					table, row == null || row.length == 0 || row[0] == null ? null : row[0].toString(), eventId);
 		}
 	}
 }

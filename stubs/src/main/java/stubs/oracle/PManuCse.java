@@ -142,13 +142,17 @@ public class PManuCse {
 			Long discip, Long gruAva, Long avalia, String operacao, String validar, String commit) throws SQLException {
 		if (!"ELIMINACAO".equals(operacao))
 			throw new SQLException("P_MANU_CSE.PROCESSAR_AVALIACAO: operation " + operacao + " not in the stand-in");
-		PreparedStatement stat = conn.prepareStatement("delete from CSE.V_VWAVALUNO where CD_LECTIVO = ? and CD_DURACAO = ? "
-				+ "and CD_CURSO = ? and CD_ALUNO = ? and CD_DISCIP = ? and CD_GRU_AVA = ? and CD_AVALIA = ?");
+		update(conn, "delete from CSE.V_VWAVALUNO where CD_LECTIVO = ? and CD_DURACAO = ? and CD_CURSO = ? and CD_ALUNO = ? "
+				+ "and CD_DISCIP = ? and CD_GRU_AVA = ? and CD_AVALIA = ?", lectivo, duracao, curso, aluno, discip, gruAva, avalia);
+	}
+
+	/** Runs an INSERT, UPDATE or DELETE with its binds; the count of rows it changed. */
+	static int update(Connection conn, String sql, Object... args) throws SQLException {
+		PreparedStatement stat = conn.prepareStatement(sql);
 		try {
-			Object[] keys = {lectivo, duracao, curso, aluno, discip, gruAva, avalia};
-			for (int i = 0; i < keys.length; i++)
-				stat.setObject(i + 1, keys[i]);
-			stat.executeUpdate();
+			for (int i = 0; i < args.length; i++)
+				stat.setObject(i + 1, args[i]);
+			return stat.executeUpdate();
 		} finally {
 			stat.close();
 		}
@@ -327,15 +331,7 @@ public class PManuCse {
 			sql.append(i > 0 ? ", " : "").append(sets[i][0]).append(" = nvl(")
 					.append(String.format(ins, sets[i][1], sets[i][2])).append(", 0)");
 		sql.append(" where H.CD_LECTIVO = ? and H.CD_CURSO = ? and H.CD_ALUNO = ?");
-		PreparedStatement stat = conn.prepareStatement(sql.toString());
-		try {
-			stat.setString(1, lectivo);
-			stat.setObject(2, curso);
-			stat.setObject(3, aluno);
-			stat.executeUpdate();
-		} finally {
-			stat.close();
-		}
+		update(conn, sql.toString(), lectivo, curso, aluno);
 	}
 
 	/**

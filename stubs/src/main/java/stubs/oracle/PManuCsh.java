@@ -1,7 +1,6 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.ParseException;
@@ -115,10 +114,10 @@ public class PManuCsh {
 			throw new SQLException("A sala " + sala + " não está disponível em " + data + " às " + minToHora(horaInicio));
 		Long nr = ((Number) PManuCse.value(conn, "select nvl(max(NR_OCUPACAO), 0) + 1 from CSH.T_OCUPACOES "
 				+ "where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ?", campo, dia)).longValue();
-		update(conn, "insert into CSH.T_OCUPACOES (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, CD_TIPO_OCUPACAO, "
+		PManuCse.update(conn, "insert into CSH.T_OCUPACOES (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, CD_TIPO_OCUPACAO, "
 				+ "TOTAL_CELULAS, AULA_MARCADA, GERACAO_AUTOMATICA, DURACAO_AULA) values (?, ?, ?, ?, ?, 'N', 'N', ?)", campo, dia,
 				nr, tipoOcupacao, totalCelulas, duracao);
-		update(conn, "insert into CSH.T_DETALHE_OCUPACAO (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, CD_SALA) "
+		PManuCse.update(conn, "insert into CSH.T_DETALHE_OCUPACAO (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, CD_SALA) "
 				+ "values (?, ?, ?, ?)", campo, dia, nr, sala);
 		return nr;
 	}
@@ -127,16 +126,16 @@ public class PManuCsh {
 	public static void desmarcarAlocacao(Connection conn, Long campoReferencia, String data, Long nrOcupacao, String flag)
 			throws SQLException {
 		Timestamp dia = data(data);
-		update(conn, "delete from CSH.T_DETALHE_OCUPACAO where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? and NR_OCUPACAO = ?",
+		PManuCse.update(conn, "delete from CSH.T_DETALHE_OCUPACAO where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? and NR_OCUPACAO = ?",
 				campoReferencia, dia, nrOcupacao);
-		update(conn, "delete from CSH.T_OCUPACOES where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? and NR_OCUPACAO = ?",
+		PManuCse.update(conn, "delete from CSH.T_OCUPACOES where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? and NR_OCUPACAO = ?",
 				campoReferencia, dia, nrOcupacao);
 	}
 
 	/** Gives the room requests of an occupation (WEB_CSH.T_RESERVA_SALAS) the state (a state code) given. */
 	public static void associarSituacaoAlocacao(Connection conn, Long campoReferencia, Long nrOcupacao, String situacao,
 			String data) throws SQLException {
-		update(conn, "update WEB_CSH.T_RESERVA_SALAS set CD_ESTADO = ? where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? "
+		PManuCse.update(conn, "update WEB_CSH.T_RESERVA_SALAS set CD_ESTADO = ? where CAMPO_REFERENCIA = ? and DT_OCUPACAO = ? "
 				+ "and NR_OCUPACAO = ?", situacao, campoReferencia, data(data), nrOcupacao);
 	}
 
@@ -187,17 +186,6 @@ public class PManuCsh {
 			return new Timestamp(fmt.parse(valor).getTime());
 		} catch (ParseException e) {
 			throw new SQLException("Data inválida: " + texto);
-		}
-	}
-
-	private static void update(Connection conn, String sql, Object... args) throws SQLException {
-		PreparedStatement stat = conn.prepareStatement(sql);
-		try {
-			for (int i = 0; i < args.length; i++)
-				stat.setObject(i + 1, args[i]);
-			stat.executeUpdate();
-		} finally {
-			stat.close();
 		}
 	}
 }

@@ -157,17 +157,10 @@ public class PManuCxa {
 				return conta;
 		}
 		Long conta = ((Number) value(conn, "select nvl(max(NR_CONTA), 0) + 1 from CXA.T_CONTASCORRENTES")).longValue();
-		PreparedStatement stat = conn.prepareStatement("insert into CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CANDIDATO, "
-				+ "CD_LECT_CAND, CD_CURSO, CD_ALUNO, CD_ENTIDAD, CD_FUNC, CD_ESTADO, DT_ABERTURA, ID_INDIVIDUO) values (?, ?, ?, ?, "
-				+ "?, ?, ?, ?, 'A', sysdate, (select max(ID_INDIVIDUO) from CSE.T_ALUNOS where CD_CURSO = ? and CD_ALUNO = ?))");
-		try {
-			Object[] args = {conta, tipo, candidato, lectivo, curso, aluno, entidade, funcionario, curso, aluno};
-			for (int i = 0; i < args.length; i++)
-				stat.setObject(i + 1, args[i]);
-			stat.executeUpdate();
-		} finally {
-			stat.close();
-		}
+		PManuCse.update(conn, "insert into CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CANDIDATO, CD_LECT_CAND, CD_CURSO, "
+				+ "CD_ALUNO, CD_ENTIDAD, CD_FUNC, CD_ESTADO, DT_ABERTURA, ID_INDIVIDUO) values (?, ?, ?, ?, ?, ?, ?, ?, 'A', sysdate, "
+				+ "(select max(ID_INDIVIDUO) from CSE.T_ALUNOS where CD_CURSO = ? and CD_ALUNO = ?))", conta, tipo, candidato,
+				lectivo, curso, aluno, entidade, funcionario, curso, aluno);
 		return conta;
 	}
 

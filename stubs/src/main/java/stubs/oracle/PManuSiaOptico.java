@@ -22,16 +22,9 @@ import org.h2.tools.SimpleResultSet;
  */
 public class PManuSiaOptico {
 
+	/** Whether the query ("select 1 ...") gives a row. */
 	private static boolean exists(Connection conn, String sql, Object... args) throws SQLException {
-		PreparedStatement stat = conn.prepareStatement(sql);
-		try {
-			for (int i = 0; i < args.length; i++)
-				stat.setObject(i + 1, args[i]);
-			ResultSet rs = stat.executeQuery();
-			return rs.next();
-		} finally {
-			stat.close();
-		}
+		return PManuCxa.value(conn, sql, args) != null;
 	}
 
 	/** Fails when the student has no registration nrMatricula in the school year. */
@@ -84,15 +77,8 @@ public class PManuSiaOptico {
 			errors.add("FIM");
 			return errors.toArray(new String[0]);
 		}
-		PreparedStatement update = conn.prepareStatement("update SIA_OPTICO.T_MATRICULAS_SIA_OPT set CD_ESTADO = 'D', "
-				+ "DT_ESTADO = sysdate where CD_LECTIVO = ? and NR_MATRICULA = ?");
-		try {
-			update.setString(1, cdLectivo);
-			update.setLong(2, nrMatricula);
-			update.executeUpdate();
-		} finally {
-			update.close();
-		}
+		PManuCse.update(conn, "update SIA_OPTICO.T_MATRICULAS_SIA_OPT set CD_ESTADO = 'D', DT_ESTADO = sysdate where CD_LECTIVO = ? "
+				+ "and NR_MATRICULA = ?", cdLectivo, nrMatricula);
 		return new String[] {"OK", "FIM"};
 	}
 
@@ -117,29 +103,10 @@ public class PManuSiaOptico {
 		}
 		if (!exists(conn, "select 1 from CXA.T_CONTASCORRENTES where CC_TYPE = 'A' and CD_CURSO = ? and CD_ALUNO = ? "
 				+ "and CD_ESTADO = 'A'", cdCurso, cdAluno)) {
-			PreparedStatement stat = conn.prepareStatement("insert into CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CURSO, "
-					+ "CD_ALUNO, CD_ESTADO, DT_ABERTURA) select nvl(max(NR_CONTA), 0) + 1, 'A', ?, ?, 'A', sysdate "
-					+ "from CXA.T_CONTASCORRENTES");
-			try {
-				stat.setObject(1, cdCurso);
-				stat.setObject(2, cdAluno);
-				stat.executeUpdate();
-			} finally {
-				stat.close();
-			}
+			PManuCse.update(conn, "insert into CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CURSO, CD_ALUNO, CD_ESTADO, DT_ABERTURA) "
+					+ "select nvl(max(NR_CONTA), 0) + 1, 'A', ?, ?, 'A', sysdate from CXA.T_CONTASCORRENTES", cdCurso, cdAluno);
 		}
 		return errors;
-	}
-
-	static int update(Connection conn, String sql, Object... args) throws SQLException {
-		PreparedStatement stat = conn.prepareStatement(sql);
-		try {
-			for (int i = 0; i < args.length; i++)
-				stat.setObject(i + 1, args[i]);
-			return stat.executeUpdate();
-		} finally {
-			stat.close();
-		}
 	}
 
 	/**
@@ -199,15 +166,15 @@ public class PManuSiaOptico {
 		if (nr == null) {
 			nr = PManuCse.value(conn, "select nvl(max(NR_MATRICULA), 0) + 1 from SIA_OPTICO.T_MATRICULAS_SIA_OPT "
 					+ "where CD_LECTIVO = ?", cdLectivo);
-			update(conn, "insert into SIA_OPTICO.T_MATRICULAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, CD_CURSO, CD_ALUNO, "
+			PManuCse.update(conn, "insert into SIA_OPTICO.T_MATRICULAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, CD_CURSO, CD_ALUNO, "
 					+ "CD_ESTADO, DT_ESTADO, PERIODO, REINSCRICAO) values (?, ?, ?, ?, ?, sysdate, ?, ?)", cdLectivo, nr,
 					cdCurso, cdAluno, cdEstado, periodo, reinscricao);
 		}
 		Object tentativa = PManuCse.value(conn, "select nvl(max(NR_TENTATIVA), 0) + 1 from "
 				+ "SIA_OPTICO.T_TENTATIVAS_SIA_OPT where CD_LECTIVO = ? and NR_MATRICULA = ?", cdLectivo, nr);
-		update(conn, "update SIA_OPTICO.T_TENTATIVAS_SIA_OPT set ULT_TENTATIVA = 'N' where CD_LECTIVO = ? "
+		PManuCse.update(conn, "update SIA_OPTICO.T_TENTATIVAS_SIA_OPT set ULT_TENTATIVA = 'N' where CD_LECTIVO = ? "
 				+ "and NR_MATRICULA = ?", cdLectivo, nr);
-		update(conn, "insert into SIA_OPTICO.T_TENTATIVAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, DT_MATRIC, "
+		PManuCse.update(conn, "insert into SIA_OPTICO.T_TENTATIVAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, DT_MATRIC, "
 				+ "REINSCRICAO, ULT_TENTATIVA) values (?, ?, ?, sysdate, ?, 'S')", cdLectivo, nr, tentativa, reinscricao);
 		res.addRow(cdLectivo, periodo, String.valueOf(cdCurso), String.valueOf(cdAluno), PManuCse.number(nr).toPlainString(),
 				PManuCse.number(tentativa).toPlainString());
@@ -277,56 +244,56 @@ public class PManuSiaOptico {
 				+ "where " + chave, cdLectivo, nrMatricula);
 		if ("S".equals(criarTentativa)) {
 			tentativa = PManuCse.number(tentativa).add(BigDecimal.ONE);
-			update(conn, "update SIA_OPTICO.T_TENTATIVAS_SIA_OPT set ULT_TENTATIVA = 'N' where " + chave, cdLectivo,
+			PManuCse.update(conn, "update SIA_OPTICO.T_TENTATIVAS_SIA_OPT set ULT_TENTATIVA = 'N' where " + chave, cdLectivo,
 					nrMatricula);
-			update(conn, "insert into SIA_OPTICO.T_TENTATIVAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, DT_MATRIC, "
+			PManuCse.update(conn, "insert into SIA_OPTICO.T_TENTATIVAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, DT_MATRIC, "
 					+ "ULT_TENTATIVA) values (?, ?, ?, sysdate, 'S')", cdLectivo, nrMatricula, tentativa);
 			row[27] = "S";
 		}
 		for (String e : elements(eliminar, "-")) {
 			Object[] p = preInscricao(e);
-			update(conn, "delete from SIA_OPTICO.T_PRE_INSCRI where " + chave + " and CD_DURACAO = ? and CD_DISCIP = ?",
+			PManuCse.update(conn, "delete from SIA_OPTICO.T_PRE_INSCRI where " + chave + " and CD_DURACAO = ? and CD_DISCIP = ?",
 					cdLectivo, nrMatricula, p[0], p[1]);
 		}
 		String[][] inserir = {{normais, "1"}, {melhorias, "3"}, {extracurriculares, "4"}};
 		for (String[] tipo : inserir)
 			for (String e : elements(tipo[0], "-")) {
 				Object[] p = preInscricao(e);
-				update(conn, "insert into SIA_OPTICO.T_PRE_INSCRI (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, CD_DURACAO, "
+				PManuCse.update(conn, "insert into SIA_OPTICO.T_PRE_INSCRI (CD_LECTIVO, NR_MATRICULA, NR_TENTATIVA, CD_DURACAO, "
 						+ "CD_DISCIP, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, CD_GRUPO, CD_DIS_MAE, CD_TIP_INS, CD_PENDENTE, "
 						+ "ESTADO) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'S', 'P')", cdLectivo, nrMatricula, tentativa,
 						p[0], p[1], p[2], p[3], p[4], p[5], p[6], tipo[1]);
 			}
 		for (String e : elements(confirmar, "-")) {
 			Object[] p = preInscricao(e);
-			update(conn, "update SIA_OPTICO.T_PRE_INSCRI set CD_PENDENTE = 'N' where " + chave + " and CD_DURACAO = ? "
+			PManuCse.update(conn, "update SIA_OPTICO.T_PRE_INSCRI set CD_PENDENTE = 'N' where " + chave + " and CD_DURACAO = ? "
 					+ "and CD_DISCIP = ?", cdLectivo, nrMatricula, p[0], p[1]);
 		}
 		for (String e : elements(anular, "-")) {
 			Object[] p = preInscricao(e);
-			update(conn, "update SIA_OPTICO.T_PRE_INSCRI set ESTADO = 'A' where " + chave + " and CD_DURACAO = ? "
+			PManuCse.update(conn, "update SIA_OPTICO.T_PRE_INSCRI set ESTADO = 'A' where " + chave + " and CD_DURACAO = ? "
 					+ "and CD_DISCIP = ?", cdLectivo, nrMatricula, p[0], p[1]);
 		}
 		String tipo = "CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DURACAO = ? and CD_TIP_ALU = ?";
 		for (String e : elements(tiposApagar, "-")) {
 			String[] t = e.split(";", -1);
-			update(conn, "delete from SIA_OPTICO.T_PRE_TIPALUNO where " + tipo, cdLectivo, curso, aluno, t[0],
+			PManuCse.update(conn, "delete from SIA_OPTICO.T_PRE_TIPALUNO where " + tipo, cdLectivo, curso, aluno, t[0],
 					t.length > 1 ? t[1] : null);
 		}
 		for (String e : elements(tiposInserir, "-")) {
 			String[] t = e.split(";", -1);
-			update(conn, "insert into SIA_OPTICO.T_PRE_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DURACAO, CD_TIP_ALU) "
+			PManuCse.update(conn, "insert into SIA_OPTICO.T_PRE_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DURACAO, CD_TIP_ALU) "
 					+ "values (?, ?, ?, ?, ?)", cdLectivo, curso, aluno, t[0], t.length > 1 ? t[1] : null);
 		}
 		String aluno3 = "CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DURACAO = ? and TURMA_UNICA = ?";
 		for (String e : elements(turmasUnicasApagar, "^")) {
 			String[] t = e.split(";", -1);
-			update(conn, "delete from SIA_OPTICO.T_PRE_HIST_TUR_UNICA where " + aluno3, cdLectivo, curso, aluno, t[0],
+			PManuCse.update(conn, "delete from SIA_OPTICO.T_PRE_HIST_TUR_UNICA where " + aluno3, cdLectivo, curso, aluno, t[0],
 					t.length > 1 ? t[1] : null);
 		}
 		for (String e : elements(turmasUnicasInserir, "^")) {
 			String[] t = e.split(";", -1);
-			update(conn, "insert into SIA_OPTICO.T_PRE_HIST_TUR_UNICA (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DURACAO, "
+			PManuCse.update(conn, "insert into SIA_OPTICO.T_PRE_HIST_TUR_UNICA (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DURACAO, "
 					+ "TURMA_UNICA) values (?, ?, ?, ?, ?)", cdLectivo, curso, aluno, t[0], t.length > 1 ? t[1] : null);
 		}
 		res.addRow(row);

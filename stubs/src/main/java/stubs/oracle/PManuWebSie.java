@@ -1,7 +1,6 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +38,10 @@ public class PManuWebSie {
 			Object[] chave = {cdLectivo, cdCurso, cdAluno, field(v, 1), field(v, 0), field(v, 2), field(v, 3)};
 			String where = " where CD_LECTIVO = ? and CD_CURSO = ? and CD_ALUNO = ? and CD_DISCIP = ? and CD_DURACAO = ? "
 					+ "and CD_GRU_AVA = ? and CD_AVALIA = ?";
-			if (PManuSiaOptico.update(conn, "update WEB_SIE.T_INSCRI_EXAMES_DISCIP set CD_STA_INSC_EXAM = ?, JUSTIFICACAO = ?, "
+			if (PManuCse.update(conn, "update WEB_SIE.T_INSCRI_EXAMES_DISCIP set CD_STA_INSC_EXAM = ?, JUSTIFICACAO = ?, "
 					+ "FUNC_RECUSOU = ?, CD_TURMA = ?" + where, estado, field(v, 5), field(v, 6), field(v, 8), chave[0],
 					chave[1], chave[2], chave[3], chave[4], chave[5], chave[6]) == 0)
-				PManuSiaOptico.update(conn, "insert into WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, "
+				PManuCse.update(conn, "insert into WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP, "
 						+ "CD_DURACAO, CD_GRU_AVA, CD_AVALIA, DT_INSCRICAO, CD_STA_INSC_EXAM, JUSTIFICACAO, FUNC_RECUSOU, "
 						+ "CD_TURMA, CD_LECT_INSC, CD_DUR_INSC, CONFIG_ID) values (?, ?, ?, ?, ?, ?, ?, sysdate, ?, ?, ?, "
 						+ "?, ?, ?, ?)", chave[0], chave[1], chave[2], chave[3], chave[4], chave[5], chave[6], estado,

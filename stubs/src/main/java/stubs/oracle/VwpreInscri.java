@@ -1,8 +1,8 @@
 package stubs.oracle;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import org.h2.api.Trigger;
 
@@ -36,13 +36,6 @@ public class VwpreInscri implements Trigger {
 				sql.append(i > 0 ? " and " : "").append(COLUMNS[i]).append(" is not distinct from ?");
 		}
 		Object[] row = newRow != null ? newRow : oldRow;
-		PreparedStatement stat = conn.prepareStatement(sql.toString());
-		try {
-			for (int i = 0; i < COLUMNS.length; i++)
-				stat.setObject(i + 1, row[i]);
-			stat.executeUpdate();
-		} finally {
-			stat.close();
-		}
+		PManuCse.update(conn, sql.toString(), Arrays.copyOf(row, COLUMNS.length));
 	}
 }
