@@ -9,8 +9,14 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.sf.jsqlparser.JSQLParserException;
+import net.sf.jsqlparser.expression.BinaryExpression;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.StringValue;
+import net.sf.jsqlparser.expression.operators.arithmetic.Addition;
+import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
 import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
@@ -18,6 +24,7 @@ import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.Statement;
+import net.sf.jsqlparser.statement.delete.Delete;
 import net.sf.jsqlparser.statement.select.FromItem;
 import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.OrderByElement;
@@ -37,6 +44,10 @@ import net.sf.jsqlparser.statement.select.SetOperationList;
  * tables are cross joined, their conditions left in the {@code WHERE}. The binds are numbered first ({@code ?1},
  * {@code ?2}...), so that a bind moved into an {@code ON} keeps its place.</li>
  * <li>{@code SELECT DISTINCT t.x X ... ORDER BY x}: Oracle orders by the selected column; H2 wants its alias.</li>
+ * <li>{@code INSTR(s, t, start, occurrence)}, which H2 lacks, calls {@link Standard#instr}.</li>
+ * <li>Text in arithmetic ({@code SUBSTR(...) - 1}, {@code TO_CHAR(d, 'DDD') + TO_CHAR(d, 'YYYY')}), which Oracle turns
+ * into numbers: the text goes through {@code TO_NUMBER}.</li>
+ * <li>{@code SYSDATE - column}, a number of days in Oracle (H2 gives an interval): both dates are taken in days.</li>
  * </ul>
  * A statement the parser can't read is handed on as it is.
  */
@@ -46,47 +57,113 @@ public class OracleSelects {
 
 	private static final Pattern DISTINCT_ORDERED = Pattern.compile("(?is)^\\s*select\\s+distinct\\b.*\\border\\s+by\\b.*");
 
+	/** The expressions of {@link Expressions}: an INSTR, text functions beside an operator, SYSDATE minus a name. */
+	private static final Pattern EXPRESSIONS = Pattern
+			.compile("(?is).*(\\binstr\\s*\\(|\\b(substr|to_char)\\s*\\(.*[-+]|\\bsysdate\\s*-\\s*[a-z_]).*");
+
 	/** A bind outside quotes and comments (a student's data query comments its columns with "?????"). */
 	private static final Pattern BIND = Pattern.compile("('[^']*'|/\\*(?s:.*?)\\*/)|\\?");
 
 	public static String rewrite(String sql) {
 		boolean outerJoins = OUTER_JOIN.matcher(sql).find();
-		if (!outerJoins && !DISTINCT_ORDERED.matcher(sql).matches())
+		boolean distinctOrdered = DISTINCT_ORDERED.matcher(sql).matches();
+		if (!outerJoins && !distinctOrdered && !EXPRESSIONS.matcher(sql).matches())
 			return sql;
 		try {
 			Statement statement = CCJSqlParserUtil.parse(outerJoins ? numberBinds(sql) : sql);
-			if (!(statement instanceof Select))
-				return sql;
-			((Select) statement).accept(new SelectVisitorAdapter() {
-				@Override
-				public void visit(PlainSelect select) {
-					for (FromItem item : fromItems(select))
-						if (item instanceof ParenthesedSelect)
-							((ParenthesedSelect) item).getSelect().accept(this);
-					ExpressionVisitorAdapter subqueries = new ExpressionVisitorAdapter();
-					subqueries.setSelectVisitor(this);
-					for (SelectItem<?> item : select.getSelectItems())
-						item.getExpression().accept(subqueries);
-					if (select.getWhere() != null)
-						select.getWhere().accept(subqueries);
-					outerJoinsAsLeftJoins(select);
-					orderByAliases(select);
-				}
+			final Expressions expressions = new Expressions();
+			boolean select = statement instanceof Select;
+			if (select)
+				((Select) statement).accept(new SelectVisitorAdapter() {
+					@Override
+					public void visit(PlainSelect select) {
+						for (FromItem item : fromItems(select))
+							if (item instanceof ParenthesedSelect)
+								((ParenthesedSelect) item).getSelect().accept(this);
+						expressions.setSelectVisitor(this);
+						for (SelectItem<?> item : select.getSelectItems())
+							item.getExpression().accept(expressions);
+						if (select.getWhere() != null)
+							select.getWhere().accept(expressions);
+						outerJoinsAsLeftJoins(select);
+						orderByAliases(select);
+					}
 
-				@Override
-				public void visit(SetOperationList list) {
-					for (Select select : list.getSelects())
-						select.accept(this);
-				}
+					@Override
+					public void visit(SetOperationList list) {
+						for (Select select : list.getSelects())
+							select.accept(this);
+					}
 
-				@Override
-				public void visit(ParenthesedSelect select) {
-					select.getSelect().accept(this);
-				}
-			});
-			return statement.toString();
+					@Override
+					public void visit(ParenthesedSelect select) {
+						select.getSelect().accept(this);
+					}
+				});
+			else if (statement instanceof Delete && ((Delete) statement).getWhere() != null)
+				((Delete) statement).getWhere().accept(expressions);
+			return select && (outerJoins || distinctOrdered) || expressions.changed ? statement.toString() : sql;
 		} catch (Exception e) {
 			return sql;
+		}
+	}
+
+	/** Rewrites, in place, the expressions of Oracle's that H2 lacks or reads otherwise. */
+	private static class Expressions extends ExpressionVisitorAdapter {
+
+		private boolean changed;
+
+		@Override
+		public void visit(Function function) {
+			if (function.getName().equalsIgnoreCase("INSTR") && function.getParameters() != null
+					&& function.getParameters().size() == 4) {
+				function.setName("STANDARD.INSTR");
+				changed = true;
+			}
+			super.visit(function);
+		}
+
+		@Override
+		protected void visitBinaryExpression(BinaryExpression expression) {
+			if (expression instanceof Subtraction && expression.getLeftExpression() instanceof Column
+					&& ((Column) expression.getLeftExpression()).getFullyQualifiedName().equalsIgnoreCase("SYSDATE")
+					&& expression.getRightExpression() instanceof Column) {
+				expression.setLeftExpression(days(expression.getLeftExpression()));
+				expression.setRightExpression(days(expression.getRightExpression()));
+				changed = true;
+			} else if (expression instanceof Addition || expression instanceof Subtraction) {
+				if (text(expression.getLeftExpression()))
+					expression.setLeftExpression(toNumber(expression.getLeftExpression()));
+				if (text(expression.getRightExpression()))
+					expression.setRightExpression(toNumber(expression.getRightExpression()));
+			}
+			super.visitBinaryExpression(expression);
+		}
+
+		private static Expression toNumber(Expression text) {
+			return new Function().withName("TO_NUMBER").withParameters(text);
+		}
+
+		/** A date as a number of days. */
+		private static Expression days(Expression date) {
+			try {
+				return CCJSqlParserUtil.parseExpression("EXTRACT(EPOCH FROM " + date + ") / 86400");
+			} catch (JSQLParserException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		/** Text: a literal, SUBSTR or TO_CHAR, or the MAX or MIN of text. */
+		private boolean text(Expression expression) {
+			if (expression instanceof StringValue)
+				return changed = true;
+			if (!(expression instanceof Function) || ((Function) expression).getParameters() == null)
+				return false;
+			String name = ((Function) expression).getName().toUpperCase();
+			if (name.equals("SUBSTR") || name.equals("TO_CHAR"))
+				return changed = true;
+			return (name.equals("MAX") || name.equals("MIN"))
+					&& text((Expression) ((Function) expression).getParameters().get(0));
 		}
 	}
 

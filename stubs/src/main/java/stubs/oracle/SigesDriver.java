@@ -90,6 +90,12 @@ public class SigesDriver implements Driver {
 	/** A row IN a list of rows, ({@code (a, b) IN ((1, 'x'), (2, 'y'))}), which H2 takes as a list of VALUES. */
 	private static final Pattern ROW_IN_ROWS = Pattern.compile("(?i)(\\)\\s*(?:not\\s+)?in\\s*\\()(?=\\s*\\((?!\\s*select\\b))");
 
+	/** Oracle's DBMS_RANDOM.VALUE, a random number, as H2 writes it. */
+	private static final Pattern RANDOM_VALUE = Pattern.compile("(?i)\\bdbms_random\\s*\\.\\s*value\\b(?!\\s*\\()");
+
+	/** A bind named in a select list ({@code ? AS Ambito}), which H2 can't type in a derived table. */
+	private static final Pattern BIND_AS_NAME = Pattern.compile("(?i)(?<!\\()\\?(\\s+as\\s+\\w+)");
+
 	/** A named bind ({@code :PARAM1}) outside quotes, which Oracle's driver numbers by its place as it does a ?. */
 	private static final Pattern NAMED_BIND = Pattern.compile("('[^']*')|:\\w+");
 
@@ -102,6 +108,7 @@ public class SigesDriver implements Driver {
 		sql = TRUNC_OF_BIND.matcher(sql).replaceAll("TRUNC(CAST(? AS TIMESTAMP))");
 		sql = TRUNC_TO_DAY.matcher(sql).replaceAll("TRUNC($1)");
 		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
+		sql = RANDOM_VALUE.matcher(sql).replaceAll("RAND()");
 		sql = OracleSelects.rewrite(sql);
 		sql = ROW_IN_ROWS.matcher(sql).replaceAll("$1VALUES ");
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
@@ -201,7 +208,17 @@ public class SigesDriver implements Driver {
 								&& !method.getName().startsWith("set") && !method.getName().startsWith("get"))
 							args[0] = rewrite((String) args[0]);
 						try {
-							Object res = method.invoke(target, args);
+							Object res;
+							try {
+								res = method.invoke(target, args);
+							} catch (InvocationTargetException e) {
+								// Oracle takes a bind named in a derived table's select list as the value bound: text here
+								if (!(e.getCause() instanceof SQLException) || ((SQLException) e.getCause())
+										.getErrorCode() != ErrorCode.UNKNOWN_DATA_TYPE_1 || !BIND_AS_NAME.matcher((String) args[0]).find())
+									throw e;
+								args[0] = BIND_AS_NAME.matcher((String) args[0]).replaceAll("CAST(? AS VARCHAR2(4000))$1");
+								res = method.invoke(target, args);
+							}
 							if (method.getName().equals("createStatement"))
 								return wrap(res, Statement.class);
 							if (method.getName().equals("prepareStatement"))

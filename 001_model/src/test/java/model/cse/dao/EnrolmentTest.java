@@ -191,6 +191,7 @@ public class EnrolmentTest {
 				+ "('209192', 9100, 910006, 2)");
 		HistAlunoOracleHome home = HistAlunoOracleHome.getHome();
 		assertEquals(2, home.calcAnosFrequentados(9100, 910006L));
+		assertEquals(3, home.calcDifAnosFrequentados(9100, 910006L)); // 2089 to 2091 (arithmetic on text)
 		HistAlunoData anterior = home.findPreviousHistorico("209192", 9100, 910006L);
 		assertEquals("208990", anterior.getCdLectivo());
 		assertEquals("1", anterior.getCdASCur());

@@ -122,13 +122,15 @@ public class FuncionarioTest {
 
 		FuncionarioData contactos = home.findContactos(400003);
 		assertEquals("Porto", contactos.getCodPostalDesc1());
-		contactos.setMorada1("Rua Direita, 1");
+		contactos.setMorada1("Rua das Flores 12 Lisboa");
 		contactos.setCodPostal2("sem");
 		contactos.setTelemovel("912345678");
 		contactos.setCodFunc("400003");
 		home.updateContactos(contactos);
 		contactos = home.findContactos(400003);
-		assertEquals("Rua Direita, 1", contactos.getMorada1());
+		assertEquals("Rua das Flores 12 Lisboa", contactos.getMorada1());
+		// cut at its third space (INSTR with an occurrence)
+		assertEquals("Rua das Flores ", home.findTruncatedMoradaByFuncionario(400003L));
 		assertEquals("912345678", contactos.getTelemovel());
 		assertNull(contactos.getCodPostal2());
 		assertEquals("carla@csd.pt", contactos.getEmail());

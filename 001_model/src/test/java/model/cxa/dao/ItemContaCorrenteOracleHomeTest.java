@@ -6,6 +6,7 @@ import static model.cxa.dao.CxaRows.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -62,6 +63,15 @@ public class ItemContaCorrenteOracleHomeTest {
 		assertEquals(25.0, Double.parseDouble((String) home.getValorEmolumentosDivida(60002L)[0]), 0);
 		assertEquals(8.0, Double.parseDouble(home.getValorMultasDivida(60002L)), 0);
 		assertEquals(4, home.countItemsDivida(60002L));
+	}
+
+	@Test
+	public void diasAtePropinaAVencer() throws Exception {
+		LocalDate hoje = LocalDate.now(), vence = hoje.plusDays(2);
+		sql(item(60003, 1, "P", "Propina a vencer", "202526", 50, 1, vence.toString()));
+		// Oracle's text arithmetic: TO_CHAR(d, 'DDD') + TO_CHAR(d, 'YYYY'), today's taken from the due date's
+		assertEquals(vence.getDayOfYear() + vence.getYear() - hoje.getDayOfYear() - hoje.getYear(),
+				home.getDiasPropinasVencer(60003L, 10));
 	}
 
 	@Test

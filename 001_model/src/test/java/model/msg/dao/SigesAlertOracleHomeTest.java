@@ -3,6 +3,7 @@ package model.msg.dao;
 import static org.junit.Assert.*;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +52,24 @@ public class SigesAlertOracleHomeTest {
 
 		home.markAsProcessed(a.getId(), a.getAlertDate(), a.getTableRowId(), a.getTableName());
 		assertEquals("7004 7005", ids());
+	}
+
+	@Test
+	public void cleanupDeletesOnlyTheUnprocessedTimeAlertsOlderThanADay() throws SQLException {
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			conn.createStatement().execute("insert into SIGES.T_SIGESALERTS (SIGESALERTID, PROCESSED, ALERTDATE, TABLENAME,"
+					+ " TYPEID) values (7006, 'F', sysdate - 2, 'CSE.T_INSCRI', 3), (7007, 'F', sysdate - 0.5, 'CSE.T_INSCRI', 3),"
+					+ " (7008, 'T', sysdate - 2, 'CSE.T_INSCRI', 3), (7009, 'F', sysdate - 2, 'CSE.T_ALUNOS', 1)");
+			home.deleteNotProcessedTimeBased(); // SYSDATE - ALERTDATE, in days
+			ResultSet left = conn.createStatement().executeQuery(
+					"select listagg(SIGESALERTID, ' ') within group (order by SIGESALERTID) from SIGES.T_SIGESALERTS where SIGESALERTID > 7005");
+			left.next();
+			assertEquals("7007 7008 7009", left.getString(1));
+		} finally {
+			conn.createStatement().execute("delete from SIGES.T_SIGESALERTS where SIGESALERTID > 7005");
+			conn.close();
+		}
 	}
 
 	@Test

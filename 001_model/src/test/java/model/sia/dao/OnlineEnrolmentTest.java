@@ -183,5 +183,13 @@ public class OnlineEnrolmentTest {
 		for (SIACalendarioInscricaoCursoData cal : cals)
 			inicios.add(cal.getDtInicio());
 		assertEquals("[01-01-2091 00:00:00, 02-01-2091 00:00:00]", inicios.toString());
+
+		// the calendar open now, its scope handed back as bound (a bind in a derived table's select list)
+		exec(cols.replace("dt_inicio)", "dt_inicio, dt_fim)") + "(9, 9120, 912, 'L1', 'N', null, 'S', date '2020-01-01', "
+				+ "date '2999-01-01')");
+		cals = SIACalendarioInscricaoCursoOracleHome.getHome().getCalendarioAtualInscricaoByCurso(9120001L, 9120, 912,
+				"'L1'", "N");
+		assertEquals("01-01-2020 00:00:00 01-01-2999 00:00:00 N", cals.get(0).getDtInicio() + " " + cals.get(0).getDtFim()
+				+ " " + cals.get(0).getAmbito());
 	}
 }
