@@ -12,7 +12,8 @@ import java.util.Locale;
  * Stand-in for the CXA.P_MANU_CXA package (also reached through its synonym MANU_CXA) of the SIGES treasury:
  * current accounts (opened here), what each item costs, what was paid on it (also through a payment plan's
  * instalments) and what is owed, what a student owes, receipts' totals and series, emoluments' names, computed from the
- * CXA tables. Single currency: the conversions to the reference currency keep the value.
+ * CXA tables, and emoluments added to an account. Single currency: the conversions to the reference currency keep the
+ * value.
  */
 public class PManuCxa {
 
@@ -219,6 +220,22 @@ public class PManuCxa {
 				+ "and DIVIDA > 0 and DT_VENCIMENTO < trunc(sysdate) and (? = 1 or CD_LECT_ALU = ?) and (? = 1 or CD_TIPO_ITEM = ?)",
 				conta, todosAnos ? 1 : 0, lectivo, todosTipos ? 1 : 0, tipo);
 		return number(divida) > (valor == null ? 0 : valor.doubleValue()) ? "S" : "N";
+	}
+
+	/**
+	 * Adds an emolument to a current account and gives the new item's number: an item of kind E whose product is the
+	 * emolument and whose text its name, of the price table, school year and quantity given, due today, in the reference
+	 * currency; its value is 0 until the caller sets it.
+	 */
+	public static Long insereEmolConta(Connection conn, Long conta, Long preco, Long emolumento, String lectivo,
+			Long quantidade) throws SQLException {
+		Long item = ((Number) value(conn, "select nvl(max(ITEM_CONTA), 0) + 1 from CXA.T_ITEMSCC where NR_CONTA = ?",
+				conta)).longValue();
+		PManuCse.update(conn, "insert into CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, DT_VENCIMENTO, VL_MONTANTE, VL_TOTAL, "
+				+ "DS_ITEM, CD_ANULADO, NR_QUANTIDADE, CD_TIPO_ITEM, CD_PRODUTO, CD_LECT_ALU, CD_PRECO, CD_MOEDA) values (?, ?, "
+				+ "trunc(sysdate), 0, 0, ?, 'N', ?, 'E', ?, ?, ?, (select max(CD_MOEDA) from CXA.T_CONFIG_CXA))", conta,
+				item, devolveDsEmolume(conn, emolumento), quantidade, emolumento, lectivo, preco);
+		return item;
 	}
 
 	/** The abbreviated name of a bank branch, from CXA.T_TBBALCAO. */

@@ -197,6 +197,8 @@ public class SigesDriver implements Driver {
 						List<String> block = method.getName().equals("prepareStatement") ? plainStatements((String) args[0]) : null;
 						if (block != null)
 							return blockOfStatements((Connection) proxy, block);
+						if (method.getName().startsWith("prepare") && PlsqlBlock.declares((String) args[0]))
+							return PlsqlBlock.prepare((Connection) proxy, (String) args[0]);
 						if (args != null && args.length > 0 && args[0] instanceof String
 								&& !method.getName().startsWith("set") && !method.getName().startsWith("get"))
 							args[0] = rewrite((String) args[0]);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import model.SigesNetDataUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Student records on the Oracle stand-in; courses 9801-9803, students and individuals 980001-980004. */
+/** Student records on the Oracle stand-in; courses 9801-9803, students and individuals 980001-980006. */
 public class AlunoOracleHomeTest {
 
 	private static final AlunoOracleHome home = AlunoOracleHome.getHome();
@@ -146,6 +147,28 @@ public class AlunoOracleHomeTest {
 		assertFalse(home.checkUser(9801, 980001L, "outra"));
 		// nothing to change: no statement runs
 		assertFalse(home.updateUsernamePass(9801, 980001L, " ", null));
+	}
+
+	@Test
+	public void loginOfAProtectedStudentKeepsItProtected() throws SQLException {
+		// the block lifts the protection to write the login, then puts it back; an unprotected student stays so
+		aluno(9803, 980005, "Rita Protegida", "antiga");
+		aluno(9803, 980006, "Vasco Livre", "antiga");
+		sql("update CSE.T_ALUNOS set PROTEGIDO = 'S' where CD_ALUNO = 980005",
+				"update CSE.T_ALUNOS set PROTEGIDO = 'N' where CD_ALUNO = 980006");
+		assertTrue(home.updateUsernamePass(9803, 980005L, "rita", "nova"));
+		assertTrue(home.updateUsernamePass(9803, 980006L, "vasco", null));
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			ResultSet res = conn.createStatement().executeQuery("select USER_NETPA, PROTEGIDO, USER_NETPA_PASS "
+					+ "from CSE.T_ALUNOS where CD_ALUNO in (980005, 980006) order by CD_ALUNO");
+			res.next();
+			assertEquals("rita S nova", res.getString(1) + " " + res.getString(2) + " " + res.getString(3));
+			res.next();
+			assertEquals("vasco N antiga", res.getString(1) + " " + res.getString(2) + " " + res.getString(3));
+		} finally {
+			conn.close();
+		}
 	}
 
 	private static byte[] read(InputStream in) throws Exception {
