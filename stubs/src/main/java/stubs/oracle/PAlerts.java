@@ -1,16 +1,21 @@
 package stubs.oracle;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.h2.api.Trigger;
 
 /**
  * Plain stand-in for the SIGES.P_ALERTS package of the SIGES alerts: an alert on a table's inserts, updates or
  * deletes is an H2 trigger on that table (named ALERT_event_action, in the table's schema) that writes a row alert
- * (type 1, not processed) into SIGES.T_SIGESALERTS, the row's first column standing for its ROWID; the alert's
- * validation condition is taken and not applied. The EXEC_ procedures, whose names the alerts build at run time, are not
+ * (type 1, not processed) into SIGES.T_SIGESALERTS with the row's ROWID (H2's _ROWID_, found by the row's values, its
+ * large objects left out; a deleted row is gone, so its first column stands for it); the alert's validation condition
+ * is taken and not applied. The EXEC_ procedures, whose names the alerts build at run time, are not
  * stood in for.
  */
 public class PAlerts {
@@ -84,9 +89,33 @@ public class PAlerts {
 
 		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
 			Object[] row = newRow != null ? newRow : oldRow;
+			Object rowId = newRow != null ? rowId(conn, newRow) : row == null || row.length == 0 ? null : row[0];
 			PManuCse.update(conn, "insert into SIGES.T_SIGESALERTS (SIGESALERTID, PROCESSED, ALERTDATE, TABLENAME, TABLEROWID, "
 					+ "ALERTID, TYPEID) select nvl(max(SIGESALERTID), 0) + 1, 'F', sysdate, ?, ?, ?, 1 from SIGES.T_SIGESALERTS",
-					table, row == null || row.length == 0 || row[0] == null ? null : row[0].toString(), eventId);
+					table, rowId == null ? null : rowId.toString(), eventId);
+		}
+
+		/** The _ROWID_ of the table's row that holds these values (the last, if rows are alike). */
+		private Object rowId(Connection conn, Object[] row) throws SQLException {
+			StringBuilder sql = new StringBuilder("select max(_ROWID_) from " + table + " where 1 = 1");
+			List<Object> values = new ArrayList<Object>();
+			String[] st = table.split("\\.");
+			PreparedStatement stat = conn.prepareStatement("select COLUMN_NAME, DATA_TYPE from INFORMATION_SCHEMA.COLUMNS "
+					+ "where TABLE_SCHEMA = ? and TABLE_NAME = ? order by ORDINAL_POSITION");
+			try {
+				stat.setString(1, st[0]);
+				stat.setString(2, st[1]);
+				ResultSet columns = stat.executeQuery();
+				for (int i = 0; columns.next() && i < row.length; i++)
+					if (!columns.getString(2).endsWith("LARGE OBJECT")) {
+						sql.append(" and \"").append(columns.getString(1)).append(row[i] == null ? "\" is null" : "\" = ?");
+						if (row[i] != null)
+							values.add(row[i]);
+					}
+			} finally {
+				stat.close();
+			}
+			return PManuCse.value(conn, sql.toString(), values.toArray());
 		}
 	}
 }

@@ -7,8 +7,8 @@ import java.sql.SQLException;
 
 /**
  * Stand-in for the package functions that the online enrolment (SIA) queries call: MANU_SIA_OPTICO's state of a
- * registration, WEB_CSE's total of ECTS a student passed, MANU_CSE's last school year of a student and name of a
- * student type, and
+ * registration, WEB_CSE's total of ECTS a student passed, MANU_CSE's last school year of a student (of all, or of those
+ * active in the CSE) and name of a student type, and
  * CSE.P_REGRAS_INS_EPOCA's whether an exam enrolment may be cancelled; each reads the tables of the SIGES stand-in.
  */
 public class Sia {
@@ -54,6 +54,12 @@ public class Sia {
 		} finally {
 			stat.close();
 		}
+	}
+
+	/** The student's last school year in the course; with activo 'S', of the years active in the CSE (CD_ACT_CSE 'S'). */
+	public static String lastLectivo(Connection conn, Long cdCurso, Long cdAluno, String activo) throws SQLException {
+		return (String) PManuCse.value(conn, "select max(CD_LECTIVO) from CSE.T_HISTALUN where CD_CURSO = ? and CD_ALUNO = ?"
+				+ ("S".equals(activo) ? " and CD_ACT_CSE = 'S'" : ""), cdCurso, cdAluno);
 	}
 
 	/**

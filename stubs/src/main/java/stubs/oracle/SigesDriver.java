@@ -41,7 +41,8 @@ import org.h2.tools.SimpleResultSet;
  * the JDBC call escape of that call ({@code {? = call F(...)}}, {@code {call P(...)}}), its named binds ({@code :RES})
  * numbered by place; a block of plain statements or calls ({@code begin UPDATE ...; P(...); end;}) runs them in turn, each
  * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
- * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')}, {@code SELECT UNIQUE} and a row
+ * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')}, {@code SELECT UNIQUE}, {@code ROWID}
+ * (H2's {@code _ROWID_}) and a row
  * {@code IN} a list of rows are written as H2 writes them. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
  * digits, as Oracle gives it.
@@ -87,6 +88,9 @@ public class SigesDriver implements Driver {
 	/** Oracle's SELECT UNIQUE, which is SELECT DISTINCT. */
 	private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)\\bselect\\s+unique\\b");
 
+	/** Oracle's ROWID outside quotes, which H2 calls _ROWID_. */
+	private static final Pattern ROWID = Pattern.compile("(?i)('[^']*')|\\browid\\b");
+
 	/** A row IN a list of rows, ({@code (a, b) IN ((1, 'x'), (2, 'y'))}), which H2 takes as a list of VALUES. */
 	private static final Pattern ROW_IN_ROWS = Pattern.compile("(?i)(\\)\\s*(?:not\\s+)?in\\s*\\()(?=\\s*\\((?!\\s*select\\b))");
 
@@ -102,6 +106,7 @@ public class SigesDriver implements Driver {
 		sql = TRUNC_OF_BIND.matcher(sql).replaceAll("TRUNC(CAST(? AS TIMESTAMP))");
 		sql = TRUNC_TO_DAY.matcher(sql).replaceAll("TRUNC($1)");
 		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
+		sql = ROWID.matcher(sql).replaceAll(m -> m.group(1) != null ? Matcher.quoteReplacement(m.group(1)) : "_ROWID_");
 		sql = OracleSelects.rewrite(sql);
 		sql = ROW_IN_ROWS.matcher(sql).replaceAll("$1VALUES ");
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);

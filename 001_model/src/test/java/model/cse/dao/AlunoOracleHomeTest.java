@@ -88,8 +88,11 @@ public class AlunoOracleHomeTest {
 		todos.setCdAluno("980001");
 		todos.setDsEmail("joao.silva@example.org");
 		todos.setCdAutoriz("N");
+		todos.setEstatoDados("2");
+		todos.setNmMae("Rosa Silva");
 		home.updateAllAlunoData(todos);
 		assertEquals("joao.silva@example.org", home.findContactos(9801, 980001L).getDsEmail());
+		assertEquals("Rosa Silva", home.findDadosPessoais(9801, 980001L).getNmMae());
 		assertEquals("Não", home.findDadosPessoais(9801, 980001L).getCdAutorizForm());
 	}
 

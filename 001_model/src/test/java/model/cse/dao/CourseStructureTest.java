@@ -46,7 +46,9 @@ public class CourseStructureTest {
 			"insert into cse.t_turma (cd_lectivo, cd_duracao, cd_curso, cd_discip, cd_turma) values ('197071', 'Q1', 9701, 970101, 'T1'), ('197071', 'Q1', 9701, 970103, 'T1'), ('197071', 'Q2', 9701, 970102, 'T1')",
 			"insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('197071', 'Q1', 970103, 'T1', 97001)",
 			"insert into cse.t_disarea (cd_curso, cd_plano, cd_ramo, cd_discip, cd_area) values (9701, 1, 0, 970102, 97)",
-			"insert into fuc (id, cd_lectivo, cd_discip, cd_instituic, estado) values (97001, '197071', 970101, null, 'P'), (97002, '196970', 970103, null, 'P')"};
+			"insert into fuc (id, cd_lectivo, cd_discip, cd_instituic, estado) values (97001, '197071', 970101, null, 'P'), (97002, '196970', 970103, null, 'P')",
+			"insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno, cd_plano, cd_act_cse) values ('196970', 9701, 970009, 2, 'S'),"
+				+ " ('197071', 9701, 970009, 1, 'S'), ('197172', 9701, 970009, 3, 'N')"};
 		for (String row : rows)
 			stat.execute(row);
 		stat.close();
@@ -71,6 +73,8 @@ public class CourseStructureTest {
 		assertEquals(1, planos.size());
 		assertEquals("Plano 2020", planos.get(0).getNmPlano());
 		assertEquals("2º Quadrimestre", planos.get(0).getDsOrganiz());
+		// the plan of the student's last year active in the CSE
+		assertEquals("Plano 2020", PlanoOracleHome.getHome().findAlunoPlano(9701, 970009L).getNmPlano());
 
 		OrderByClause porRamo = new OracleOrderByClause(1);
 		porRamo.addProperty("CdRamo", "ASC");

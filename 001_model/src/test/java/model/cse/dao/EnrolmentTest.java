@@ -269,13 +269,18 @@ public class EnrolmentTest {
 				+ "('209091', 'S1', 91009, 'T4', 4, 'N')",
 				"insert into CSE.T_TURVAGAS values ('209091', 'S1', 91009, 'T1', 1, 30, 30), ('209091', 'S1', 91009, 'T2', 1, 30, 5), "
 						+ "('209091', 'S1', 91009, 'T3', 95, 10, 0), ('209091', 'S1', 91009, 'T4', 1, 30, 0)",
-				"insert into CSE.T_TIPALUNO(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) values ('209091', 'S1', 9100, 910001, 95)",
+				"insert into CSE.T_TIPALUNO(CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_TIP_ALU, DT_INI_TIP, DT_FIM_TIP) values "
+						+ "('209091', 'S1', 9100, 910001, 95, date '2090-10-01', date '2091-01-31')",
+				"insert into CSE.T_TBTIPALU(CD_TIP_ALU, DS_TIP_ALU) values (95, 'Trabalhador-estudante')",
 				"insert into CSE.T_HIST_PERIODOS values ('209091', 9100, 910001, 'S2'), ('209091', 9100, 910001, 'S1')");
 		ArrayList<TurmaData> turmas = TurmaOracleHome.getHome().findTurmasVagasDisciplina(LECT, "S1", 91009L, "N", "N", "0", 9100,
 				910001L, "S", "N", "N", "S", "N", "N", "N", "T", "T", null, null, null, 1, 1, "A");
 		assertEquals(2, turmas.size());
 		assertEquals("T2", turmas.get(0).getCdTurma());
 		assertEquals("T3", turmas.get(1).getCdTurma());
+		TipoAlunoData tipo = TipoAlunoOracleHome.getHome().findTipoAluno(LECT, "S1", 9100, 910001L).get(0);
+		assertEquals("Trabalhador-estudante 01-10-2090", tipo.getDsTipAlu() + " " + tipo.getDtInicioTipo());
+		assertEquals("31-01-2091", TipoAlunoOracleHome.getHome().findTipoAlunoById(LECT, 9100, 910001L, "S1", 95).getDtFimTipo());
 		ArrayList<PeriodoData> periodos = PeriodoOracleHome.getHome().findByCursoAndAlunoAndLectivo(9100, 910001L, LECT);
 		assertEquals(2, periodos.size());
 		assertEquals("S1", periodos.get(0).getCdDuracao());

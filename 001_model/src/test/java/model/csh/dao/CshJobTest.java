@@ -2,6 +2,7 @@ package model.csh.dao;
 
 import static model.csh.dao.CshRows.exec;
 import static model.csh.dao.CshRows.order;
+import static model.csh.dao.CshRows.value;
 import static org.junit.Assert.assertEquals;
 
 import java.sql.Timestamp;
@@ -31,6 +32,8 @@ public class CshJobTest {
 
 		Timestamp dia = Timestamp.valueOf("2026-10-05 00:00:00");
 		assertEquals(Integer.valueOf(90), OcupacoesOracleHome.getHome().findById(950001L, dia, 1).getDuracao());
+		String rowId = value("SELECT ROWID FROM CSH.T_OCUPACOES WHERE CAMPO_REFERENCIA = 950001 AND NR_OCUPACAO = 1");
+		assertEquals(Integer.valueOf(90), OcupacoesOracleHome.getHome().findByRowId(rowId).getDuracao());
 		ReservaSalaOracleHome.getHome().insertReservaSala(9501, 1, "Defesa de tese", 950001L, dia, 1L, 9501, 90);
 		List<ReservaSalaData> reservas = ReservaSalaOracleHome.getHome().findAllReservaSala(null, null, null, null, null,
 				9501, 9501, 9501, order("NrPedido", "ASC"));

@@ -1,6 +1,7 @@
 package model.csh.dao;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import model.SigesNetDataUtil;
@@ -18,6 +19,17 @@ class CshRows {
 			for (String s : sql)
 				stat.execute(s);
 			stat.close();
+		} finally {
+			conn.close();
+		}
+	}
+
+	/** The first column of the query's first row, as text. */
+	static String value(String sql) throws Exception {
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			ResultSet res = conn.createStatement().executeQuery(sql);
+			return res.next() ? res.getString(1) : null;
 		} finally {
 			conn.close();
 		}

@@ -9,6 +9,8 @@ import java.sql.Statement;
 import java.util.ArrayList;
 
 import model.SigesNetDataUtil;
+import model.cse.dao.LocalExameData;
+import model.cse.dao.LocalExameOracleHome;
 import model.lnd.AlunoPautasData;
 import model.lnd.PautaData;
 
@@ -78,7 +80,8 @@ public class PautaOracleHomeTest {
 				"insert into CSE.T_TBTIPALU (CD_TIP_ALU, DS_TIP_ALU) values (761, 'Trabalhador-Estudante')",
 				"insert into CSE.T_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) values ('207071', 7001, 700001, 761)",
 				"insert into LND.T_CONFIG_LND (MOSTRAR_TIPO_ALUNO, NOTA_MINIMA_IMPRESSAO, STA_EPO_AVISO) values ('S', 9.5, 743)",
-				"insert into CSE.T_TBLOCALEXAME (CD_LOCAL, DS_LOCAL) values (7401, 'Anfiteatro A')",
+				"insert into CSE.T_TBLOCALEXAME (CD_LOCAL, DS_LOCAL, CD_PAIS) values (7401, 'Anfiteatro A', 7501)",
+				"insert into CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_LOCAL) values ('207071', 7001, 700001, 7401)",
 				"insert into SIGES.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) values (7201, 'Rui Teles')",
 				"insert into CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) values (7201, 7201)");
 		pauta(7001, "S1", "'T1'", "7001", 7201, "- 1");
@@ -117,6 +120,8 @@ public class PautaOracleHomeTest {
 				"752");
 		assertFalse(pautas.podeLancarPauta(7001));
 		assertEquals("Anfiteatro A", pautas.findDescLocalExame(7401));
+		LocalExameData local = LocalExameOracleHome.getHome().findByAluno("207071", 7001, 700001L);
+		assertEquals("7401 7501", local.getCdLocal() + " " + local.getCdPais());
 		assertEquals("Álgebra Rui Teles", pautas.findPautaByID("7001").getDescDiscip() + " " + pautas.findPautaByID("7001").getNmDocente());
 		ArrayList<PautaData> epocas = pautas.findPautaByDocenteDiscipTurma("7201", "207071", "S1", "7101", "T1", "7001", null);
 		assertEquals("Época Normal|null", epocas.get(0).getDescGruAva() + "|" + epocas.get(0).getDescInsGruAva());

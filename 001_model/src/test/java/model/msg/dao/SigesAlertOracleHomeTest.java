@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import model.SigesNetDataUtil;
+import model.csh.dao.OcupacoesOracleHome;
 import model.msg.SigesAlertData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** SIGES alerts on the Oracle stand-in; alerts 7001-7005, course 7002, student 700011. */
+/** SIGES alerts on the Oracle stand-in; alerts 7001-7005, course 7002, student 700011, occupation 710201. */
 public class SigesAlertOracleHomeTest {
 
 	private static final SigesAlertOracleHome home = SigesAlertOracleHome.getHome();
@@ -77,6 +78,30 @@ public class SigesAlertOracleHomeTest {
 			assertTrue(e.getMessage().startsWith("Error building SQL insert statement"));
 		}
 		assertTrue(ids().endsWith("7005"));
+	}
+
+	@Test
+	public void anAlertedRowIsReadBackByTheRowIdTheAlertHolds() throws SQLException {
+		home.createAlertTrigger("7102", "CSH.T_OCUPACOES", "INSERT", null);
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		try {
+			conn.createStatement().execute("insert into CSH.T_OCUPACOES (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, OBSERVACOES)"
+					+ " values (710201, date '2070-02-02', 1, 'Exame de recurso')");
+		} finally {
+			conn.close();
+			home.deleteAlertTrigger("7102", "CSH.T_OCUPACOES", "INSERT");
+		}
+		SigesAlertData a = null;
+		for (SigesAlertData alerta : home.getUnprocessedEvents())
+			if ("7102".equals(alerta.getAlertId()))
+				a = alerta;
+		home.markAsProcessed(a.getId(), a.getAlertDate(), a.getTableRowId(), a.getTableName());
+		HashMap<String, String> row = home.getRecordDetailsByRowId(a.getTableRowId(), a.getTableName());
+		assertEquals("710201|02-02-2070|Exame de recurso", row.get("CAMPO_REFERENCIA") + "|" + row.get("DT_OCUPACAO") + "|"
+				+ row.get("OBSERVACOES"));
+		assertEquals("710201", home.getDetailsByRowId(a.getTableRowId(),
+				"select CAMPO_REFERENCIA from CSH.T_OCUPACOES where ROWID = ?").get("campo_referencia"));
+		assertEquals("Exame de recurso", OcupacoesOracleHome.getHome().findByRowId(a.getTableRowId()).getObservacoes());
 	}
 
 	@Test
