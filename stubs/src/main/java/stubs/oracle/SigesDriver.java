@@ -104,6 +104,7 @@ public class SigesDriver implements Driver {
 		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
 		sql = OracleSelects.rewrite(sql);
 		sql = ROW_IN_ROWS.matcher(sql).replaceAll("$1VALUES ");
+		sql = BlobForUpdate.rewrite(sql);
 		Matcher block = BLOCK_OF_ONE_CALL.matcher(sql);
 		if (block.matches())
 			sql = "{" + (block.group(1) != null ? "? = " : "") + "call " + namedBindsAsPlaces(block.group(2)) + "}";
@@ -209,7 +210,7 @@ public class SigesDriver implements Driver {
 							if (method.getName().equals("prepareCall"))
 								return wrap(res, CallableStatement.class);
 							if (res instanceof ResultSet && !(target instanceof ResultSet))
-								return wrap(res, ResultSet.class);
+								return BlobForUpdate.wrap((ResultSet) res, wrap(res, ResultSet.class));
 							// Oracle gives a NUMBER as text in plain digits (H2's NUMBER may come as 9.14E+3)
 							if (target instanceof ResultSet && method.getName().equals("getString")) {
 								Object value = method.getDeclaringClass().getMethod("getObject", method.getParameterTypes())

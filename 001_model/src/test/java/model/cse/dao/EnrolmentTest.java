@@ -236,6 +236,13 @@ public class EnrolmentTest {
 		lido.getDocumento().read(bytes);
 		assertEquals("PDF-1", new String(bytes, "UTF-8"));
 		assertNull(home.findDocumentosAlunoById(LECT, 910001L, 9100, "comprovativo", false).getDocumento());
+		// replaced through the Oracle BLOB of a FOR UPDATE select, by a shorter one
+		doc.setDocumento(new ByteArrayInputStream("PDF2".getBytes("UTF-8")));
+		home.updateDocumentosAluno(doc);
+		lido = home.findDocumentosAlunoById(LECT, 910001L, 9100, "comprovativo", true);
+		bytes = new byte[lido.getDocumento().available()];
+		lido.getDocumento().read(bytes);
+		assertEquals("PDF2", new String(bytes, "UTF-8"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -158,6 +159,13 @@ public class SiaFinalizeProcessTest {
 		byte[] doc = new byte[docs.get(0).getDocumento().available()];
 		docs.get(0).getDocumento().read(doc);
 		assertTrue(new String(doc, "ISO-8859-1").contains("Aluno: 9140003 - Rui Zambujal 3"));
+		// replaced through the Oracle BLOB of a FOR UPDATE select, by a shorter one
+		docs.get(0).setDocumento(new ByteArrayInputStream("%PDF-1.4 2".getBytes("ISO-8859-1")));
+		DocumentosImprimirOracleHome.getHome().updateFinalDocument(docs.get(0));
+		docs = DocumentosImprimirOracleHome.getHome().findDocumentosImprimirByCdLectivoAndCdMatricula("209495", 914003L);
+		doc = new byte[docs.get(0).getDocumento().available()];
+		docs.get(0).getDocumento().read(doc);
+		assertEquals("%PDF-1.4 2", new String(doc, "ISO-8859-1"));
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's data set of SIA_OPTICO.T_DOCUMENTOS_MAT rows (the SIGES model's DocumentosMat data set):
- * its query reads the row whose key columns equal the filters given, and update writes a row's ID_DOC back, both on
- * the session's connection.
+ * its query reads the row whose key columns equal the filters given, and update writes a row's ID_DOC back (committed
+ * at once unless the session has a transaction open), both on the session's connection.
  */
 package pt.digitalis.siges.model.data.sia_optico;
 
@@ -53,6 +53,8 @@ public class DocumentosMatDataSet {
 				stat.setLong(3, row.getNumberMatricula());
 				stat.setString(4, row.getIdDocumento());
 				stat.executeUpdate();
+				if (!session.getTransaction().isActive() && !session.connection().getAutoCommit())
+					session.connection().commit();
 			} finally {
 				stat.close();
 			}
