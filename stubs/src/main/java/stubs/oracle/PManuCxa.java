@@ -8,6 +8,8 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Locale;
 
+import org.h2.api.Trigger;
+
 /**
  * Stand-in for the CXA.P_MANU_CXA package (also reached through its synonym MANU_CXA) of the SIGES treasury:
  * current accounts (opened here), what each item costs, what was paid on it (also through a payment plan's
@@ -236,6 +238,30 @@ public class PManuCxa {
 				+ "trunc(sysdate), 0, 0, ?, 'N', ?, 'E', ?, ?, ?, (select max(CD_MOEDA) from CXA.T_CONFIG_CXA))", conta,
 				item, devolveDsEmolume(conn, emolumento), quantidade, emolumento, lectivo, preco);
 		return item;
+	}
+
+	/**
+	 * Plain stand-in for the SIGES trigger that keeps an item's total: when an item's amount (VL_MONTANTE) is set, its
+	 * total (VL_TOTAL) is set to it; no percentages are applied.
+	 */
+	public static class TotalItem implements Trigger {
+
+		private int montante, total;
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type)
+				throws SQLException {
+			ResultSet columns = conn.getMetaData().getColumns(null, schema, table, null);
+			for (int i = 0; columns.next(); i++)
+				if (columns.getString("COLUMN_NAME").equals("VL_MONTANTE"))
+					montante = i;
+				else if (columns.getString("COLUMN_NAME").equals("VL_TOTAL"))
+					total = i;
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) {
+			if (newRow[montante] != null && !newRow[montante].equals(oldRow[montante]))
+				newRow[total] = newRow[montante];
+		}
 	}
 
 	/** The abbreviated name of a bank branch, from CXA.T_TBBALCAO. */

@@ -81,7 +81,7 @@ public class RequisicaoOracleHomeTest {
 		Connection conn = SigesNetDataUtil.getSigesConnection();
 		try {
 			ResultSet res = conn.createStatement().executeQuery("SELECT CD_TIPO_ITEM, CD_PRODUTO, DS_ITEM, NR_QUANTIDADE, "
-					+ "CD_LECT_ALU, CD_PRECO, VL_MONTANTE FROM CXA.T_ITEMSCC WHERE NR_CONTA = 60040 AND ITEM_CONTA = 2");
+					+ "CD_LECT_ALU, CD_PRECO, VL_TOTAL FROM CXA.T_ITEMSCC WHERE NR_CONTA = 60040 AND ITEM_CONTA = 2");
 			res.next();
 			assertEquals("E 6040 Certidao de matricula 2 202324 6041 12.5", res.getString(1) + " " + res.getInt(2) + " "
 					+ res.getString(3) + " " + res.getInt(4) + " " + res.getString(5) + " " + res.getInt(6) + " "
