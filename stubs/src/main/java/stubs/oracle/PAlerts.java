@@ -81,10 +81,24 @@ public class PAlerts {
 
 		private long eventId;
 
+		/** The table's columns in order, null for a large object, which the row's ROWID is not found by. */
+		private final List<String> columns = new ArrayList<String>();
+
 		public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before,
-				int type) {
+				int type) throws SQLException {
 			table = schemaName + "." + tableName;
 			eventId = Long.parseLong(triggerName.split("_")[1]);
+			PreparedStatement stat = conn.prepareStatement("select COLUMN_NAME, DATA_TYPE from INFORMATION_SCHEMA.COLUMNS "
+					+ "where TABLE_SCHEMA = ? and TABLE_NAME = ? order by ORDINAL_POSITION");
+			try {
+				stat.setString(1, schemaName);
+				stat.setString(2, tableName);
+				ResultSet res = stat.executeQuery();
+				while (res.next())
+					columns.add(res.getString(2).endsWith("LARGE OBJECT") ? null : res.getString(1));
+			} finally {
+				stat.close();
+			}
 		}
 
 		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
@@ -99,22 +113,12 @@ public class PAlerts {
 		private Object rowId(Connection conn, Object[] row) throws SQLException {
 			StringBuilder sql = new StringBuilder("select max(_ROWID_) from " + table + " where 1 = 1");
 			List<Object> values = new ArrayList<Object>();
-			String[] st = table.split("\\.");
-			PreparedStatement stat = conn.prepareStatement("select COLUMN_NAME, DATA_TYPE from INFORMATION_SCHEMA.COLUMNS "
-					+ "where TABLE_SCHEMA = ? and TABLE_NAME = ? order by ORDINAL_POSITION");
-			try {
-				stat.setString(1, st[0]);
-				stat.setString(2, st[1]);
-				ResultSet columns = stat.executeQuery();
-				for (int i = 0; columns.next() && i < row.length; i++)
-					if (!columns.getString(2).endsWith("LARGE OBJECT")) {
-						sql.append(" and \"").append(columns.getString(1)).append(row[i] == null ? "\" is null" : "\" = ?");
-						if (row[i] != null)
-							values.add(row[i]);
-					}
-			} finally {
-				stat.close();
-			}
+			for (int i = 0; i < columns.size() && i < row.length; i++)
+				if (columns.get(i) != null) {
+					sql.append(" and \"").append(columns.get(i)).append(row[i] == null ? "\" is null" : "\" = ?");
+					if (row[i] != null)
+						values.add(row[i]);
+				}
 			return PManuCse.value(conn, sql.toString(), values.toArray());
 		}
 	}

@@ -44,16 +44,7 @@ public class Sia {
 
 	/** The student's last school year in the course, from the yearly records CSE.T_HISTALUN. */
 	public static String lastLectivo(Connection conn, Long cdCurso, Long cdAluno) throws SQLException {
-		PreparedStatement stat = conn
-				.prepareStatement("select max(CD_LECTIVO) from CSE.T_HISTALUN where CD_CURSO = ? and CD_ALUNO = ?");
-		try {
-			stat.setObject(1, cdCurso);
-			stat.setObject(2, cdAluno);
-			ResultSet res = stat.executeQuery();
-			return res.next() ? res.getString(1) : null;
-		} finally {
-			stat.close();
-		}
+		return lastLectivo(conn, cdCurso, cdAluno, null);
 	}
 
 	/** The student's last school year in the course; with activo 'S', of the years active in the CSE (CD_ACT_CSE 'S'). */
