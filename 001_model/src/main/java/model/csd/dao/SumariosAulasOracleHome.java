@@ -473,7 +473,10 @@ public class SumariosAulasOracleHome extends SumariosAulasHome {
       	prepStat.setNull(i-1, Types.TIMESTAMP);
       }
       	  
-      prepStat.setInt(i++, new Integer(sumAulas.getNrPresencas()).intValue());
+      if(sumAulas.getNrPresencas() == null || sumAulas.getNrPresencas().equals(""))
+        prepStat.setNull(i++, Types.INTEGER);
+      else
+        prepStat.setInt(i++, new Integer(sumAulas.getNrPresencas()).intValue());
       
       prepStat.setInt(i++, Integer.parseInt(sumAulas.getCdSumario(), 10));
             
