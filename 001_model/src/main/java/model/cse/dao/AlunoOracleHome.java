@@ -927,7 +927,7 @@ public class AlunoOracleHome extends AlunoHome {
         PreparedStatement prepStat = null;
         try {
             conn = SigesNetDataUtil.getSigesConnection();
-            prepStat = conn.prepareStatement(" select a.cd_aluno as CdAluno, I.nm_completo as NmAlunoInt, a.cd_curso CdCurso, CSE.P_MANU_CSE.DEVOLVE_NM_CURSO(a.cd_curso) as DsCurso from cse.t_alunos a, siges.t_individuo i WHERE a.id_individuo = i.id_individuo  and  A.USER_NETPA like ? and A.USER_NETPA_PASS like ?");
+            prepStat = conn.prepareStatement(" select a.cd_aluno as CdAluno, I.nm_completo as NmAlunoInt, a.cd_curso CdCurso, CSE.P_MANU_CSE.DEVOLVE_NM_CURSO(a.cd_curso) as DsCurso from cse.t_alunos a, siges.t_individuo i WHERE a.id_individuo = i.id_individuo  and  A.USER_NETPA = ? and A.USER_NETPA_PASS = ?");
             int i = 1;
             prepStat.setString(i++, username);
             prepStat.setString(i++, password);
@@ -4111,7 +4111,7 @@ public class AlunoOracleHome extends AlunoHome {
         					pstmt.setNull(params++, java.sql.Types.INTEGER);
         			}
         			if (aluno.getCdNatural() != null) {
-        				if (aluno.getCdNatural() != "") 
+        				if (!"".equals(aluno.getCdNatural())) 
         					pstmt.setLong(params++,Long.parseLong(aluno.getCdNatural().trim()));
         				else
         					pstmt.setNull(params++, java.sql.Types.BIGINT);
