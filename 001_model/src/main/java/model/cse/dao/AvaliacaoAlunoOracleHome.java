@@ -755,8 +755,9 @@ public class AvaliacaoAlunoOracleHome extends AvaliacaoAlunoHome{
 
             conn = SigesNetDataUtil.getSigesConnection();
 
+            String filtros = "";
             if (codLectivo != null && !codLectivo.equals("")) {
-                query += Q_WHERE_ANO_LECT;
+                filtros += Q_WHERE_ANO_LECT.replace("a.cd_lectivo", "i.cd_lectivo");
             }
 
             if (codDuracao != null && !codDuracao.equals("")) {
@@ -764,24 +765,26 @@ public class AvaliacaoAlunoOracleHome extends AvaliacaoAlunoHome{
 
                 // o periodo e passado como parametro
                 periodosToSQL.append("?");
-                query += Q_WHERE_DURACAO.replace(PERIODOS, periodosToSQL.toString());
+                filtros += Q_WHERE_DURACAO.replace(PERIODOS, periodosToSQL.toString()).replace("a.cd_duracao", "i.cd_duracao");
             }
 
             if (anoCurr != null && !anoCurr.equals("")) {
-                query += Q_WHERE_ANO_SEMES;
+                filtros += Q_WHERE_ANO_SEMES;
             }
 
             if (nomeDisc != null) {
-                query += Q_WHERE_DS_DISCIP;
+                filtros += Q_WHERE_DS_DISCIP;
             }
 
             if (codStatus != null && codStatus.length > 0) {
-                query += Q_WHERE_STATUS + codStatus[0];
+                filtros += Q_WHERE_STATUS + codStatus[0];
                 for (int i = 1; i < codStatus.length; i++) {
-                    query += "," + codStatus[i];
+                    filtros += "," + codStatus[i];
                 }
-                query += ") ";
+                filtros += ") ";
             }
+
+            query = query.replace(" union ", filtros + " union ") + filtros;
 
             if (countOnly) {
                 query = Q_COUNT + query + ")";
@@ -794,26 +797,25 @@ public class AvaliacaoAlunoOracleHome extends AvaliacaoAlunoHome{
 
             prepStat = conn.prepareStatement(query);
 
-            prepStat.setString(pos++,mostraNotaNaoValidada);
-            prepStat.setInt(pos++,codCurso);
-            prepStat.setLong(pos++,codAluno);
-            prepStat.setString(pos++,mostraNotaNaoValidada);
-            prepStat.setInt(pos++,codCurso);
-            prepStat.setLong(pos++,codAluno);
-            if (codLectivo != null && !codLectivo.equals("")) {
-                prepStat.setString(pos++, codLectivo);
-            }
+            for (int ramo = 0; ramo < 2; ramo++) {
+                prepStat.setString(pos++,mostraNotaNaoValidada);
+                prepStat.setInt(pos++,codCurso);
+                prepStat.setLong(pos++,codAluno);
+                if (codLectivo != null && !codLectivo.equals("")) {
+                    prepStat.setString(pos++, codLectivo);
+                }
 
-            if (codDuracao != null && !codDuracao.equals("")) {
-                prepStat.setString(pos++, codDuracao);
-            }
+                if (codDuracao != null && !codDuracao.equals("")) {
+                    prepStat.setString(pos++, codDuracao);
+                }
 
-            if (anoCurr != null && !anoCurr.equals("")) {
-                prepStat.setInt(pos++, anoCurr.intValue());
-            }
+                if (anoCurr != null && !anoCurr.equals("")) {
+                    prepStat.setInt(pos++, anoCurr.intValue());
+                }
 
-            if (nomeDisc != null) {
-                prepStat.setString(pos++, nomeDisc);
+                if (nomeDisc != null) {
+                    prepStat.setString(pos++, nomeDisc);
+                }
             }
 
             ResultSet resSet = prepStat.executeQuery();
