@@ -1280,7 +1280,7 @@ public class CSEFactoryHome implements CSEFactory {
 
 	@Override
 	public ArrayList<RamoData> getRamos(int codCurso, int planoEstudos, String anoLectivo) throws SQLException {
-		return RamoOracleHome.getHome().findRamosByCursoPlano(codCurso, planoEstudos, (Integer) null, anoLectivo);
+		return RamoOracleHome.getHome().findRamosByCursoPlano(codCurso, planoEstudos, (OrderByClause) null, anoLectivo);
 	}
 
 	@Override
@@ -1290,7 +1290,7 @@ public class CSEFactoryHome implements CSEFactory {
 
 	@Override
 	public ArrayList<RamoData> getRamos(Integer codCurso, Integer planoEstudos, String anoLectivo) throws SQLException {
-		return RamoOracleHome.getHome().findRamosByCursoPlano(codCurso, planoEstudos, (Integer) null, anoLectivo);
+		return RamoOracleHome.getHome().findRamosByCursoPlano(codCurso, planoEstudos, (OrderByClause) null, anoLectivo);
 	}
 
 	@Override
