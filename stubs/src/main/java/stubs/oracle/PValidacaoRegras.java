@@ -45,10 +45,10 @@ public class PValidacaoRegras {
 
 	/**
 	 * 'S' when the student meets every completion item of the cycle (CSE.T_CONTROLO_FCUR, each valued and checked as
-	 * P_FIM_CURSO does, the items of current disciplines in the school year given), else 'N'.
+	 * P_FIM_CURSO does), else 'N'.
 	 */
 	public static String validarItensContFcur(Connection conn, Long aluno, Long curso, Long plano, Long ramo, String vista,
-			String ciclo, String lectivo) throws SQLException {
+			String ciclo) throws SQLException {
 		PreparedStatement stat = conn.prepareStatement("select CD_ITEM, CD_DIS_ACT from CSE.T_CONTROLO_FCUR "
 				+ "where CD_CURSO = ? and CD_PLANO = ? and CD_RAMO = ? and CD_CICLO = ?");
 		try {
@@ -60,7 +60,7 @@ public class PValidacaoRegras {
 				Long item = res.getLong(1);
 				BigDecimal limite = PFimCurso.valorLimiteItemFimCurso(conn, curso, plano, ramo, ciclo, item);
 				BigDecimal valor = PFimCurso.valorItemContFcur(conn, aluno, curso, plano, ramo, ciclo, item, res.getString(2),
-						vista, null, lectivo);
+						vista, null, null);
 				if (!"S".equals(PFimCurso.itemContFcurValido(conn, curso, plano, ramo, ciclo, item, limite, valor)))
 					return "N";
 			}

@@ -14,7 +14,7 @@ public class ControloFCursoOracleHome extends ControloFCursoHome{
 
 	// Constantes com as procedures da package CSE.P_VALIDACAO_REGRAS
 	@Deprecated
-	private static final String F_VALIDAR_ITEMS_CICLO = "BEGIN :res:=CSE.P_VALIDACAO_REGRAS.VALIDAR_ITENS_CONT_FCUR(?,?,?,?,?,?,?); END;";
+	private static final String F_VALIDAR_ITEMS_CICLO = "BEGIN :res:=CSE.P_VALIDACAO_REGRAS.VALIDAR_ITENS_CONT_FCUR(?,?,?,?,?,?); END;";
 	
 	// Ordem da query principal
 	private static final String ORDER_BY_CD_CICLO = " order by c.cd_ciclo  ";
