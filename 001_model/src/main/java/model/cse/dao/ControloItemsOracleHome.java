@@ -500,10 +500,10 @@ public class ControloItemsOracleHome extends ControloItemsHome {
 			prepStat.setInt(4, codCurso);
 			prepStat.setInt(5, codPlano);
 			if (codRamo == null) prepStat.setInt(6, 0);
-			else prepStat.setInt(7, codRamo);
-			prepStat.setInt(8, codAsCur);
-			prepStat.setString(9, codDuracao);
-			prepStat.setString(10,tipoAplicacao);
+			else prepStat.setInt(6, codRamo);
+			prepStat.setInt(7, codAsCur);
+			prepStat.setString(8, codDuracao);
+			prepStat.setString(9,tipoAplicacao);
 			
 			ResultSet resSet = prepStat.executeQuery();
 			
