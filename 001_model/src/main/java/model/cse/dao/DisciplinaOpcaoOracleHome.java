@@ -81,7 +81,7 @@ public class DisciplinaOpcaoOracleHome extends DisciplinaOpcaoHome {
 			
 			strKeys = " WHERE cd_grupo || '-' || cd_discip IN (";
 			int i = 0;
-			if(listDiscOpc.size() == 0) strKeys += "-1";
+			if(listDiscOpc.size() == 0) strKeys += "NULL";
 			for(DisciplinaOpcaoData discObj : listDiscOpc) {
 				if(i != 0) strKeys += ",";
 				strKeys += "?";
