@@ -511,7 +511,7 @@ public class DisciplinaOracleHome extends DisciplinaHome {
 		return null;
 	}
 
-	// codDiscip is not applied to the filter
+	// codDiscip is applied to the filter when given
 	private ArrayList<DisciplinaData> findDisciplinaRamoFilters(Integer codCurso, Integer codPlano, Integer codRamo, Long codDiscip, String descricao,
 			OrderByClause orderBy, boolean countOnly) throws SQLException, ConfigurationException {
 
@@ -519,6 +519,7 @@ public class DisciplinaOracleHome extends DisciplinaHome {
 		filter.setCdCurso(codCurso);
 		filter.setCdPlano(codPlano);
 		filter.setCdRamo(codRamo);
+		filter.setCdDiscip(codDiscip != null ? Integer.valueOf(codDiscip.intValue()) : null);
 		filter.setDsDiscip(descricao);
 
 		return findDisciplinasByFilter(filter, orderBy, countOnly);
@@ -629,6 +630,10 @@ public class DisciplinaOracleHome extends DisciplinaHome {
 				query.append(WHERE_DS_DISCIP);
 			}
 
+			if (filters.getCdDiscip() != null) {
+				query.append(WHERE_CD_DISCIP);
+			}
+
 			if (StringUtils.isNotBlank(filters.getActiva())) {
 				query.append(" AND D.ACTIVA =  'S' ");
 			}
@@ -682,6 +687,9 @@ public class DisciplinaOracleHome extends DisciplinaHome {
 
 			if (filters.getDsDiscip() != null)
 				prepStat.setString(i++, filters.getDsDiscip());
+
+			if (filters.getCdDiscip() != null)
+				prepStat.setInt(i++, filters.getCdDiscip());
 
 			if (filters.getCdDocente() != null)
 				prepStat.setInt(i++, filters.getCdDocente());
