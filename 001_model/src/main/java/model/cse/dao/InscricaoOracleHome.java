@@ -263,7 +263,9 @@ public class InscricaoOracleHome extends InscricaoHome {
 
             String query = Q_FIND_ALUNOS_INSC + AB_Q_FROM_BASE;
 
-            query += Q_FROM_DOC_TURMA;
+            if (cdDocente != null) {
+                query += Q_FROM_DOC_TURMA;
+            }
 
             query += AC_WHERE_BASE;
 
