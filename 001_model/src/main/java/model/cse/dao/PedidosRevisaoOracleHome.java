@@ -508,9 +508,9 @@ public class PedidosRevisaoOracleHome extends PedidosRevisaoHome {
 		}
 		
 		
-		if (whereClause.length()> 0) {
+		{
 			
-			String query = Q_FIND_ALL + " WHERE " + whereClause + Q_ORDERBY_DATE;
+			String query = Q_FIND_ALL + (whereClause.length() > 0 ? " WHERE " + whereClause : "") + Q_ORDERBY_DATE;
 			if(count){
 				// SQL Count
 				query = "SELECT COUNT(*) FROM ( "+query+")"; 
@@ -740,15 +740,14 @@ public class PedidosRevisaoOracleHome extends PedidosRevisaoHome {
 			String parecer,
 			Long docente) throws SQLException {
 
-		if( conn == null ){
+		boolean ownConn = conn == null;
+		if( ownConn ){
 			conn = model.SigesNetDataUtil.getSigesConnection();
 		}
 		PreparedStatement prepStat = null;
 		StringBuffer query=new StringBuffer();
 
 		try{
-
-			conn = model.SigesNetDataUtil.getSigesConnection();
 
 			if (estado!=null)
 				query.append(query.length()>0 ?"," : "").append(" rn.CD_ESTADO = ? ");
@@ -788,7 +787,7 @@ public class PedidosRevisaoOracleHome extends PedidosRevisaoHome {
 
 		}finally{
 			try{if( prepStat != null) prepStat.close();}catch(Throwable e){}
-			try{if( conn != null ) conn.close();}catch(Throwable e){}
+			try{if( ownConn && conn != null ) conn.close();}catch(Throwable e){}
 		}
 
 	}	
