@@ -54,7 +54,7 @@ public final class PeriodoOracleHome extends PeriodoHome {
 
 			prepStat = conn.prepareStatement(" select min(dt_inicio) as DtInicio, max(dt_fim) DtFim from cse.t_tbperiodolectivo where cd_lectivo in( select distinct max(cd_lectivo) from cse.t_tbperiodolectivo  where SYSDATE between dt_inicio and dt_fim and cd_publico='S')");
 			ResultSet resSet = prepStat.executeQuery();
-			if (resSet.next()){
+			if (resSet.next() && resSet.getObject("DtInicio") != null){
 				res = (PeriodoData)curRowData(resSet, DATA_OBJECT_CLASS);
 			}
 			else{				
