@@ -1662,8 +1662,8 @@ public class PlanDiscOracleHome
 			ResultSet resSet = prepStat.executeQuery();
 
 			if(resSet.next()){
-				res.add(""+resSet.getLong(1));
-				res.add(""+resSet.getLong(2));
+				res.add(""+resSet.getBigDecimal(1));
+				res.add(""+resSet.getBigDecimal(2));
 			}
 		}	finally	{
 			try	{if	(prepStat != null)	prepStat.close();	}	catch	(Throwable t)	{	}
