@@ -346,7 +346,7 @@ public final class PlanoOracleHome extends PlanoHome {
         prepStat.setInt(pos++, cdCurso.intValue());
       }
       if (nmPlano != null && !nmPlano.equalsIgnoreCase("")) {
-        prepStat.setString(pos++, "%" + nmPlano + "%");
+        prepStat.setString(pos++, "%" + nmPlano.toUpperCase() + "%");
       }
 
       ResultSet resSet = prepStat.executeQuery();
@@ -409,7 +409,7 @@ public final class PlanoOracleHome extends PlanoHome {
         prepStat.setInt(pos++, cdCurso.intValue());
       }
       if (nmPlano != null && !nmPlano.equalsIgnoreCase("")) {
-        prepStat.setString(pos++, "%" + nmPlano + "%");
+        prepStat.setString(pos++, "%" + nmPlano.toUpperCase() + "%");
       }
 
       ResultSet resSet = prepStat.executeQuery();
