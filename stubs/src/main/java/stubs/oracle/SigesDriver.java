@@ -42,7 +42,7 @@ import org.h2.tools.SimpleResultSet;
  * numbered by place; a block of plain statements or calls ({@code begin UPDATE ...; P(...); end;}) runs them in turn, each
  * with its share of the binds; Oracle's outer joins {@code (+)} and the other SELECT forms of {@link OracleSelects} are
  * rewritten, a bound date under {@code TRUNC(?)} is typed, {@code TRUNC(date, 'DD')}, {@code SELECT UNIQUE}, {@code ROWID}
- * (H2's {@code _ROWID_}) and a row
+ * (H2's {@code _ROWID_}), {@code LOCK TABLE} (the table's rows locked) and a row
  * {@code IN} a list of rows are written as H2 writes them. An array handed back whose
  * elements are all text comes as String[], as Oracle gives an array of VARCHAR2; a NUMBER read as text comes in plain
  * digits, as Oracle gives it.
@@ -94,6 +94,9 @@ public class SigesDriver implements Driver {
 	/** A row IN a list of rows, ({@code (a, b) IN ((1, 'x'), (2, 'y'))}), which H2 takes as a list of VALUES. */
 	private static final Pattern ROW_IN_ROWS = Pattern.compile("(?i)(\\)\\s*(?:not\\s+)?in\\s*\\()(?=\\s*\\((?!\\s*select\\b))");
 
+	/** Oracle's LOCK TABLE, which H2 lacks: the transaction locks the table's rows instead (SELECT ... FOR UPDATE). */
+	private static final Pattern LOCK_TABLE = Pattern.compile("(?is)\\s*lock\\s+table\\s+([\\w$#.]+)\\s+in\\s+[\\w\\s]+?\\s+mode\\s*");
+
 	/** Oracle's DBMS_RANDOM.VALUE, a random number, as H2 writes it. */
 	private static final Pattern RANDOM_VALUE = Pattern.compile("(?i)\\bdbms_random\\s*\\.\\s*value\\b(?!\\s*\\()");
 
@@ -113,6 +116,7 @@ public class SigesDriver implements Driver {
 		sql = TRUNC_TO_DAY.matcher(sql).replaceAll("TRUNC($1)");
 		sql = SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT");
 		sql = RANDOM_VALUE.matcher(sql).replaceAll("RAND()");
+		sql = LOCK_TABLE.matcher(sql).replaceAll("SELECT 1 FROM $1 FOR UPDATE");
 		sql = ROWID.matcher(sql).replaceAll(m -> m.group(1) != null ? Matcher.quoteReplacement(m.group(1)) : "_ROWID_");
 		sql = OracleSelects.rewrite(sql);
 		sql = ROW_IN_ROWS.matcher(sql).replaceAll("$1VALUES ");

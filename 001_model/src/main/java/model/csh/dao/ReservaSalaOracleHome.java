@@ -31,6 +31,9 @@ public class ReservaSalaOracleHome extends ReservaSalaHome {
   private final String INSERT
         = "INSERT INTO WEB_CSH.T_RESERVA_SALAS(NR_PEDIDO, CD_FUNC_REGT, CD_ESTADO, OBSERVACOES, CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, DT_PEDIDO, CD_SALA, DURACAO_AULA) VALUES((SELECT NVL(MAX(NR_PEDIDO), 0) + 1 FROM WEB_CSH.T_RESERVA_SALAS), ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
+  private final String LOCK
+        = "LOCK TABLE WEB_CSH.T_RESERVA_SALAS IN EXCLUSIVE MODE";
+
   private final String Q_BASE_COUNT
         = " SELECT COUNT(*) FROM WEB_CSH.T_RESERVA_SALAS RS ";
 
@@ -286,8 +289,14 @@ public class ReservaSalaOracleHome extends ReservaSalaHome {
   public void insertReservaSala(Integer cdFunc, Integer cdSituacao, String observacoes, Long campoRef, java.sql.Timestamp dtOcupacao, Long cdOcupacao, Integer cdSala, Integer duracao) throws SQLException {
           Connection conn = null;
           PreparedStatement prepStat = null;
+          PreparedStatement lockStat = null;
+          boolean autoCommit = true;
       try {
           conn = SigesNetDataUtil.getSigesConnection(); 
+          autoCommit = conn.getAutoCommit();
+          conn.setAutoCommit(false);
+          lockStat = conn.prepareStatement(LOCK);
+          lockStat.execute();
           prepStat = conn.prepareStatement(INSERT);
           int i = 1;
           prepStat.setInt(i++,cdFunc.intValue());
@@ -300,9 +309,12 @@ public class ReservaSalaOracleHome extends ReservaSalaHome {
           prepStat.setInt(i++, cdSala);
           prepStat.setInt(i++, duracao.intValue());
           prepStat.execute();
+          conn.commit();
       }
       finally {
+          try { if (lockStat != null) lockStat.close(); } catch (Throwable e) {}
           try { if (prepStat != null) prepStat.close(); } catch (Throwable e) {}
+          try { if (conn     != null) { conn.rollback(); conn.setAutoCommit(autoCommit); } } catch (Throwable e) {}
           try { if (conn     != null) conn.close();     } catch (Throwable e) {}
       }
   }
