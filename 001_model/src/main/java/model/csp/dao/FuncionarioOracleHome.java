@@ -29,7 +29,7 @@ public class FuncionarioOracleHome extends FuncionarioHome {
 
     private static UtilDBFunctions dbUtil = OracleUtilDBFunctions.getInstance();
 
-    private static final String WHERE_USERNAME = " WHERE F.user_netpa like ? AND F.USER_NETPA_PASS like ?";
+    private static final String WHERE_USERNAME = " WHERE F.user_netpa like ? AND F.USER_NETPA_PASS = ?";
 
     // Queries para pesquisas
     private static final String A_WHERE_BASE =	" WHERE 1 = 1 AND IND.ID_INDIVIDUO = F.ID_INDIVIDUO   ";
@@ -1099,8 +1099,10 @@ public class FuncionarioOracleHome extends FuncionarioHome {
     public void updateVencimento(FuncionarioData func) throws SQLException{
         Connection conn = null;
         PreparedStatement prepStat = null;
+        boolean auto = true;
         try{
             conn = SigesNetDataUtil.getSigesConnection();
+            auto = conn.getAutoCommit();
             prepStat = conn.prepareStatement(U_VENCIMENTO_FUNCIONARIO_PART);
             conn.setAutoCommit(false);
             //1
@@ -1120,8 +1122,10 @@ public class FuncionarioOracleHome extends FuncionarioHome {
             prepStat.setInt(2, Integer.parseInt(func.getCodFunc()));
             //execute update
             prepStat.executeUpdate();
+            conn.commit();
         } finally {
-            try{if (conn != null) conn.commit(); if (prepStat != null) prepStat.close();} catch (Throwable e) {}
+            try{if (conn != null && !conn.getAutoCommit()) conn.rollback();} catch (Throwable e) {}
+            try{if (conn != null) conn.setAutoCommit(auto); if (prepStat != null) prepStat.close();} catch (Throwable e) {}
             try {if (conn != null) conn.close();} catch (Throwable e) {}
         }
     }
