@@ -78,6 +78,10 @@ public class ItemContaCorrenteOracleHome extends ItemContaCorrenteHome {
 			+ "where NR_CONTA=? " + "AND CD_TIPO_ITEM <> 'M'";
 	final private static String Q_COUNT_ITEMS_REFMB = "select count(*) "
 			+ "FROM CXA.T_REFERENCIA_ITEMSCC REFITEM WHERE 1=1";
+	final private static String Q_COUNT_ITEMS_REFMB_ITEMCC = "select count(*) "
+			+ "FROM CXA.T_REFERENCIA_ITEMSCC REFITEM, CXA.T_ITEMSCC ITEMCC WHERE 1=1"
+			+ " AND ITEMCC.NR_CONTA = REFITEM.NR_CONTA AND ITEMCC.ID_IFINANCEIRA = REFITEM.ID_IFINANCEIRA"
+			+ " AND ITEMCC.ITEM_CONTA = REFITEM.ITEM_CONTA";
 	final private static String Q_COUNT_PROPINAS_BY_CONTA_LECTIVO = "select count(*) FROM CXA.T_ITEMSCC ITEMCC "
 			+ "WHERE 1=1 AND ITEMCC.NR_CONTA = ? AND ITEMCC.CD_TIPO_ITEM='P' AND ITEMCC.CD_LECT_ALU = ? "
 			+ "AND ITEM_ACERTO IS NULL ";
@@ -307,8 +311,8 @@ public class ItemContaCorrenteOracleHome extends ItemContaCorrenteHome {
 			+ "AND M.CD_PRECO = P.CD_PRECO  AND M.CD_PRODUTO = P.CD_PRODUTO  "
 			+ "AND M.CD_MODALIDADE = P.CD_MODALIDADE  AND M.NR_ITEM = P.NR_ITEM  "
 			+ "AND M.NR_PRESTACAO = P.NR_PRESTACAO  AND M.NR_CONTA = ?  )";
-	final private static String Q_TOTAL_DIAS_PROPINAS_VENCER = "select MIN(TO_NUMBER(TO_CHAR(DT_VENCIMENTO,'DDD')+TO_CHAR(DT_VENCIMENTO,'YYYY')) "
-			+ "- TO_NUMBER(TO_CHAR(SYSDATE,'DDD')+TO_CHAR(SYSDATE,'YYYY'))) " + "from "
+	final private static String Q_TOTAL_DIAS_PROPINAS_VENCER = "select MIN(trunc(DT_VENCIMENTO) "
+			+ "- trunc(SYSDATE)) " + "from "
 			+ "cxa.V_VWITEMSCC where NR_CONTA=? and CD_TIPO_ITEM='P' and " + "trunc(DT_VENCIMENTO) between trunc(sysdate)"
 			+ "+1/*Nao contar o proprio dia*/ and "
 			+ "trunc( SIGES.P_CALC.DEVOLVE_DATA_FINAL(sysdate+1/*Nao contar o proprio dia*/, ?)) AND "
@@ -454,7 +458,8 @@ public class ItemContaCorrenteOracleHome extends ItemContaCorrenteHome {
 
 		try {
 			conn = SigesNetDataUtil.getSigesConnection();
-			StringBuffer query = new StringBuffer(Q_COUNT_ITEMS_REFMB);
+			StringBuffer query = new StringBuffer((codeLectivo != null || descricao != null || tipoItem != null)
+					? Q_COUNT_ITEMS_REFMB_ITEMCC : Q_COUNT_ITEMS_REFMB);
 			if (_codConta != null) {
 				query.append(COUNT_WHERE_NR_CONTA);
 			}
@@ -462,7 +467,7 @@ public class ItemContaCorrenteOracleHome extends ItemContaCorrenteHome {
 				query.append(WHERE_NR_REFMB);
 			}
 			if (codeLectivo != null) {
-				query.append(" AND CD_LECT_ALU = ? ");
+				query.append(" AND ITEMCC.CD_LECT_ALU = ? ");
 			}
 			if (descricao != null) {
 				query.append(" AND lower(ITEMCC.DS_ITEM) like lower(?) ");

@@ -67,11 +67,9 @@ public class ItemContaCorrenteOracleHomeTest {
 
 	@Test
 	public void diasAtePropinaAVencer() throws Exception {
-		LocalDate hoje = LocalDate.now(), vence = hoje.plusDays(2);
+		LocalDate vence = LocalDate.now().plusDays(2);
 		sql(item(60003, 1, "P", "Propina a vencer", "202526", 50, 1, vence.toString()));
-		// Oracle's text arithmetic: TO_CHAR(d, 'DDD') + TO_CHAR(d, 'YYYY'), today's taken from the due date's
-		assertEquals(vence.getDayOfYear() + vence.getYear() - hoje.getDayOfYear() - hoje.getYear(),
-				home.getDiasPropinasVencer(60003L, 10));
+		assertEquals(2, home.getDiasPropinasVencer(60003L, 10));
 	}
 
 	@Test
