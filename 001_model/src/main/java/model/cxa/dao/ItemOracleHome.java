@@ -51,7 +51,7 @@ public class ItemOracleHome extends ItemHome {
 		+"   props.CD_TIPDIS=discip.CD_TIPDIS(+) and "
 		+"   props.CD_TIP_INS=insc.CD_TIP_INS(+) and "
 		+"   props.TIPO_AULA=alunos.CD_TIP_ALU(+) "
-		+"AND alunos.CD_PUBLICO='S'  AND discip.CD_PUBLICO='S' ";
+		+"AND alunos.CD_PUBLICO(+)='S'  AND discip.CD_PUBLICO(+)='S' ";
 	
 
 	private static ItemOracleHome instance = new ItemOracleHome();
