@@ -560,13 +560,16 @@ public class RequisicaoOracleHome extends RequisicaoHome
     Connection conn = SigesNetDataUtil.getSigesConnection();
     conn.setAutoCommit(false);
     Long[] result = null;
+    boolean committed = false;
     try
     {
       result = insertRequisicao(_requisicao, conn);
       conn.commit();
+      committed = true;
     }
     finally
     {
+      if (!committed) try { conn.rollback(); } catch (Throwable e) { }
       try { conn.close(); } catch (Throwable e) { }
     }
     return result;
@@ -630,6 +633,7 @@ public class RequisicaoOracleHome extends RequisicaoHome
   {
     Connection conn = SigesNetDataUtil.getSigesConnection();
     Long refMB = null;
+    boolean committed = false;
     try
     {
       conn.setAutoCommit(false);
@@ -641,9 +645,11 @@ public class RequisicaoOracleHome extends RequisicaoHome
         	itemsMB.add(ids[0]);
       }
       conn.commit();
+      committed = true;
     }
     finally
     {
+      if (!committed) try { conn.rollback(); } catch (Throwable e) { }
       try { conn.close(); } catch (Throwable e) { }
     }
     
