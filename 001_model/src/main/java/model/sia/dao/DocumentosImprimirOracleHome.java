@@ -349,7 +349,13 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
       catch (IOException e)
       {
         e.printStackTrace();
+        conn.rollback();
         throw new SQLException(e.getMessage());
+      }
+      catch (SQLException e)
+      {
+        conn.rollback();
+        throw e;
       }
     }
     finally
@@ -502,9 +508,14 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
 			}
 
 		} catch (SQLException e) {
+			if (conn != null) {
+				conn.rollback();
+			}
 			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			conn.rollback();
+			throw new SQLException(e.getMessage());
 		} finally {
 			try {
 				if (conn != null) {
