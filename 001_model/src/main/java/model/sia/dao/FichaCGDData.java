@@ -179,7 +179,7 @@ public class FichaCGDData extends PdfData {
 					
 					
 					this.setNrContrib( dadosAluno.getNrContrib() );
-					this.setNrBI( dadosAluno.getNrBi().length() > 10 ? dadosAluno.getNrBi().substring(0, 10) : dadosAluno.getNrBi() );
+					this.setNrBI( StringUtils.left( dadosAluno.getNrBi(), 10 ) );
 					this.setCurso( curso.getNmCurso() );
 					
 					if ( curso.getNmCurso().length() > 23 ) {
@@ -240,7 +240,7 @@ public class FichaCGDData extends PdfData {
 					String exportIdCgdDefault = EXPORT_ID_CGD_DEFAULT_ID_BANCARIA;
 					
 					if( exportIdCgdDefaulGeneric != null ) {
-						exportIdCgdDefault = exportIdCgdDefaulGeneric.getAttributeAsString( "EXPORT_ID_CGD_DEFAULT" );
+						exportIdCgdDefault = StringUtils.defaultString( exportIdCgdDefaulGeneric.getAttributeAsString( "EXPORT_ID_CGD_DEFAULT" ), EXPORT_ID_CGD_DEFAULT_ID_BANCARIA );
 					}
 					
 					if ( exportIdCgdDefault.equals( EXPORT_ID_CGD_DEFAULT_ID_BANCARIA ) ) {
@@ -254,7 +254,7 @@ public class FichaCGDData extends PdfData {
 					}
 					
 					// member number is limited to 10 characters
-					if ( nrMembro.length() > 10 ) {
+					if ( nrMembro != null && nrMembro.length() > 10 ) {
 						nrMembro = nrMembro.substring( 0 , 10 );
 					}
 					
@@ -409,13 +409,13 @@ public class FichaCGDData extends PdfData {
 					this.setFreguesia( dadosAluno.getDescFreguesia() );					
 				}
 				
-				NacionalidadesData paisMoradaPrincipal = SIGESFactoryHome.getFactory().getNacionalidadeById(Integer.parseInt(dadosAluno.getCdPaisMorada()));
-				if ( consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoPais() ) {
+				NacionalidadesData paisMoradaPrincipal = StringUtils.isNotEmpty( dadosAluno.getCdPaisMorada() ) ? SIGESFactoryHome.getFactory().getNacionalidadeById(Integer.parseInt(dadosAluno.getCdPaisMorada())) : null;
+				if ( paisMoradaPrincipal != null && consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoPais() ) {
 					this.setPaisResidencia(paisMoradaPrincipal.getDsNacionalidade());
 					this.setPaisResidenciaISO(paisMoradaPrincipal.getISO());
 				}
 				
-				if(dadosAluno.getCdDeslocado().equals("S".toString())){
+				if("S".equals(dadosAluno.getCdDeslocado())){
 					NacionalidadesData paisMoradaSecundaria = SIGESFactoryHome.getFactory().getNacionalidadeById(Integer.parseInt(dadosAluno.getCdPaisMorFer()));
 				
 					if(!"P".equals(dadosAluno.getMoradaCorreio())) {
@@ -477,7 +477,7 @@ public class FichaCGDData extends PdfData {
 							this.setFreguesiaMoradaSecundaria( dadosAluno.getDescFreguesia() );
 						}
 						
-						if ( consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoMoradaResidenciaPais() ) {
+						if ( paisMoradaPrincipal != null && consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoMoradaResidenciaPais() ) {
 							this.setPaisMoradaSecundaria( paisMoradaPrincipal.getDsNacionalidade() );
 							this.setPaisMoradaSecundariaISO( paisMoradaPrincipal.getISO() );
 						}
