@@ -257,7 +257,7 @@ public class InscricaoOracleHome extends InscricaoHome {
 		 "                      DI.CD_CURSO || '.' || DI.CD_PLANO || '.' || DI.CD_RAMO,"+
 		 "                      DI.CD_CURSO || '.' || DI.Cd_Plano || '.' || DI.Cd_Ramo || '.' ||"+
 		 "                      DI.cd_grupo || '.' || DI.Cd_Discip)"+
-		 "           AND CD_DISCIP = CD_DISCIP) AS PreInscritaOutroGrupo,"+
+		 "           AND I.CD_DISCIP = DI.CD_DISCIP) AS PreInscritaOutroGrupo,"+
 		
 		 "       SIGES.P_CALC.FMT_NUMERO(NR_CREDITO,"+
 		 "                               (SELECT NR_DEC_CRED_DIS FROM CSE.T_CONFIG_CSE)) AS NrCreditos,"+
@@ -375,6 +375,7 @@ public class InscricaoOracleHome extends InscricaoHome {
     	"SELECT  manu_cse.DEVOLVE_A_S_CUR_DISCIP(op.cd_curso,op.cd_plano,op.cd_ramo,op.cd_discip, 0) AS " + FIELD_ANO_SEM_CUR +", "+
     	"CD_CURSO AS "+FIELD_CD_CUR_DIS +", " +
     	" CD_PLANO AS " + FIELD_CD_PLA_DIS + ", " +
+    	"CD_ADIANTA AS CdAdiantada, " +
     	"CD_RAMO AS " + FIELD_CD_RAM_DIS + ", " +
     	"CD_DISCIP AS " + FIELD_CD_DISCIP + ", " +
     	"CICLO AS " + FIELD_CICLO + ", " +
@@ -1242,7 +1243,7 @@ public class InscricaoOracleHome extends InscricaoHome {
         	conn = SigesNetDataUtil.getSigesConnection();
         	int pos = 1;
         	if(!adiantadas){
-        		query += QUERY_NAO_ADIANTADAS;
+        		query = "SELECT * FROM (" + query + ") WHERE " + QUERY_NAO_ADIANTADAS;
         	}
         	if(ciclo != null){
         		query+= QUERY_CICLO;
