@@ -235,7 +235,7 @@ public class MatriculaOracleHome extends MatriculaHome {
 			prepStat.setLong(pos++, cdMatricula);
 
 			ResultSet resSet = prepStat.executeQuery();
-			res = (MatriculaData)curRowData(resSet, DATA_OBJECT_CLASS);
+			if (resSet.next()) res = (MatriculaData)curRowData(resSet, DATA_OBJECT_CLASS);
 
 		} 
 
