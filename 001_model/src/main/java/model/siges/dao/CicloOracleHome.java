@@ -19,7 +19,7 @@ import pt.digitalis.utils.common.StringUtils;
 public class CicloOracleHome extends CicloHome {
 	
 	private static CicloOracleHome instance = null;
-	private final String F_FIND_BY_ID = "BEGIN :res:=siges.p_calc.ciclo(?); END;";
+	private final String F_FIND_BY_ID = "BEGIN :res:=siges.p_calc.ciclo(?, ?); END;";
 	private final String Q_FIND_CICLOS_BY_CURSO_PLANO_RAMO = " SELECT DISTINCT CICLO AS CdCiclo, siges.p_calc.ciclo(CICLO, ?) AS DescCiclo "
 												  + "FROM PLANDISC "
 												  + " WHERE CD_CURSO = ? "
@@ -91,11 +91,10 @@ public class CicloOracleHome extends CicloHome {
 
 		try {
 			conn = SigesNetDataUtil.getSigesConnection();
-			callStat = conn.prepareCall(
-					F_FIND_BY_ID.replace("'PT'", StringUtils.isNotEmpty(
-							language) ? "'" + language.toUpperCase() + "'" : "'PT'"));
+			callStat = conn.prepareCall(F_FIND_BY_ID);
 			callStat.registerOutParameter(1, Types.VARCHAR);
 			callStat.setString(2, cicloId);
+			callStat.setString(3, StringUtils.isNotEmpty(language) ? language.toUpperCase() : "PT");
 			callStat.execute();
 			res = new CicloData(cicloId, callStat.getString(1));
 		} finally {
