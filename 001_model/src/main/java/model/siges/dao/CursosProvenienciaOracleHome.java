@@ -79,7 +79,7 @@ public class CursosProvenienciaOracleHome extends CursosProvenienciaHome {
 			 + "WHERE\n"	
 			 + "HB.cd_grau = GC.Cd_Grau\n"	
 			 + "AND I.CD_CURSO =  CP.CD_CURSO\n"	
-			 + "AND CP.Cd_Grau = GC.Cd_Grau\n"	
+			 + "AND (CP.Cd_Grau = GC.Cd_Grau OR CP.CD_GRAU IS NULL)\n"	
 			 + "AND CP.CD_CURSO = ? \n"	
 			 + "AND HB.Cd_Habilitacao = ? \n"	
 			 + "AND I.Cd_Instituicao = ? "	
