@@ -3,8 +3,10 @@ package model.sigesadmin.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
@@ -157,7 +159,11 @@ public class RepositoryJobTest {
 		ActivationRegistrationPostgresqlHome home = ActivationRegistrationPostgresqlHome.getHome();
 		home.insertActivationRegistration(activation("a9301", "ana", "3", "true", "12", "f1"));
 		home.insertActivationRegistration(activation("a9302", "rui", "", "sim", "13", "40"));
-		home.insertActivationRegistration(activation("a9301", "eva", "4", "false", "12", "")); // duplicate: logged
+		try {
+			home.insertActivationRegistration(activation("a9301", "eva", "4", "false", "12", ""));
+			fail("a duplicate activation is refused");
+		} catch (SQLException duplicate) {
+		}
 		assertEquals(2, home.findActivationRegistration("9301", "", null, "202627", "").size());
 		ArrayList<ActivationRegistrationData> found = home.findActivationRegistration("9301", "12", null, null, null);
 		assertEquals(1, found.size());

@@ -220,6 +220,7 @@ public void insertActivationRegistration(ActivationRegistrationData activation) 
       prepStat.execute();
     } catch(SQLException sqe) {
       sqe.printStackTrace();
+      throw sqe;
     }
     finally{
       try{ prepStat.close(); }catch(Throwable ign){}
