@@ -145,7 +145,7 @@ public class SiaFinalizeProcess implements IProcess {
 					aluno.getIndividuo().getNumberContribuinte() != null ? aluno
 							.getIndividuo().getNumberContribuinte() : "");
 			
-			TableNaciona tbNac = siges.getSIGES().getTableNacionaDataSet().get(aluno.getIndividuo().getTableNacionaByCdPaisFiscal().getCodeNaciona()+"");
+			TableNaciona tbNac = aluno.getIndividuo().getTableNacionaByCdPaisFiscal() != null ? siges.getSIGES().getTableNacionaDataSet().get(aluno.getIndividuo().getTableNacionaByCdPaisFiscal().getCodeNaciona()+"") : null;
 			
 			if (aluno.getIndividuo().getTablePostaisByIndividuoCodPostalFk() != null)  {
 				if (consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoCodigoPostal()) {
@@ -164,7 +164,7 @@ public class SiaFinalizeProcess implements IProcess {
 				props.put("localidade", "");
 			}
 			if (consentStatus.getDadosPessoaisData().getAutorizo1DadosBasicos()) {
-				props.put("paisFiscal",tbNac.getDescPais());
+				props.put("paisFiscal",tbNac != null ? tbNac.getDescPais() : "");
 			}
 			if (consentStatus.getDadosPessoaisData().getAutorizo2DadosIdentificacaoTelemovel()) {
 				props.put("telemovel",aluno.getIndividuo().getNumberTelemovel() != null ? aluno.getIndividuo().getNumberTelemovel() : "");
@@ -461,11 +461,13 @@ public class SiaFinalizeProcess implements IProcess {
 						sigesInstance, tableLectivo.getCodeLectivo(), cdPeriodo,
 						anoSemestreCurricular,aluno, consentStatus);
 				ByteArrayOutputStream bout = new ByteArrayOutputStream();
-				documentResponse.writeData(bout);
+				if (documentResponse != null) {
+					documentResponse.writeData(bout);
 	
 				postedFile = new PostedFile();
 				postedFile.setFileName("comprovativoMorada.pdf");
 				postedFile.setFileContent(bout.toByteArray());
+				}
 			}
 	
 			cgdRequest.setTableLectivo(tableLectivo);
