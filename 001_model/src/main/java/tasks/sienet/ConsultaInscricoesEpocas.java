@@ -163,11 +163,14 @@ public class ConsultaInscricoesEpocas extends BaseBusinessLogicInscricoesEpoca {
 				
 				if (cdLectivo.equals("") || !cdLectivo.equals(inscricao.getCdLectivo())) {
 					datatableEpocas.addSeparator2(rowId, inscricao.getCdLectivoFmt());
+					inStatusValidado = false;
 				}
 
 				if (inscricao.getCdStaInscExame().equals(statusValidado.getCdStaInscExame()) && !inStatusValidado) {
 					inStatusValidado = true;
 					datatableEpocas.addSeparator2(rowId, "&nbsp;&nbsp;" + statusValidado.getDsStaInscExame());
+				} else if (!inscricao.getCdStaInscExame().equals(statusValidado.getCdStaInscExame())) {
+					inStatusValidado = false;
 				}
 				
 				//Inicia a linha da inscricao
