@@ -46,6 +46,14 @@ public class IPortalDocWSBindingStub extends org.apache.axis.client.Stub impleme
 
 	private Object invoke(String operation, Class returnType, Object[] args) throws RemoteException {
 		Call call = new Call((Service) service);
+		if (maintainSessionSet)
+			call.setMaintainSession(maintainSession);
+		if (cachedUsername != null)
+			call.setUsername(cachedUsername);
+		if (cachedPassword != null)
+			call.setPassword(cachedPassword);
+		if (cachedTimeout != null)
+			call.setTimeout(cachedTimeout);
 		if (cachedEndpoint != null)
 			call.setTargetEndpointAddress(cachedEndpoint);
 		call.setEncodingStyle(Constants.URI_SOAP11_ENC);
