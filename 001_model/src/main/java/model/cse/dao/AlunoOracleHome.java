@@ -4680,6 +4680,7 @@ public class AlunoOracleHome extends AlunoHome {
 
 			try {
 				if (conn != null) {
+					conn.rollback();
 					conn.setAutoCommit(auto);
 					conn.close();
 				}

@@ -154,7 +154,7 @@ public class DocumentosAlunoOracleHome extends DocumentosAlunoHome{
 		}
 		finally{
 			try{ if (prepStat != null) prepStat.close(); }catch(Throwable e){}
-			try{ if (conn != null){ conn.setAutoCommit(auto); conn.close(); } }catch(Throwable e){}
+			try{ if (conn != null){ conn.rollback(); conn.setAutoCommit(auto); conn.close(); } }catch(Throwable e){}
 		}			
 	}
 	
@@ -212,9 +212,14 @@ public class DocumentosAlunoOracleHome extends DocumentosAlunoHome{
 			}
 
 		} catch (SQLException sqle) {
+			if (conn != null) {
+				conn.rollback();
+			}
 			throw sqle;
 		} catch (IOException e) {
 			e.printStackTrace();
+			conn.rollback();
+			throw new SQLException(e.getMessage());
 		} finally {
 			try {
 				if (conn != null) {

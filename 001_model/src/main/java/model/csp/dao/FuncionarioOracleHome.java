@@ -1005,7 +1005,7 @@ public class FuncionarioOracleHome extends FuncionarioHome {
                 throw new SQLException(e.getMessage());
             }
         } finally {
-            try {if (conn != null){ conn.setAutoCommit(auto); conn.commit();} if (prepStat != null) prepStat.close();} catch (Throwable e) {}
+            try {if (conn != null){ conn.rollback(); conn.setAutoCommit(auto);} if (prepStat != null) prepStat.close();} catch (Throwable e) {}
             try {if (conn != null) conn.close();} catch (Throwable e) {}
         }
     }

@@ -775,8 +775,8 @@ public class CandidatoOracleHome extends CandidatoHome {
         } finally {
             try {
                 if ( conn!=null ) {
+                    conn.rollback();
                     conn.setAutoCommit(auto);
-                    conn.commit();
                 }
 
                 if ( prepStat!=null ) {
