@@ -158,6 +158,7 @@ public class DocenteTurmaSumariosTest {
 		assertNull(s.getNrPresencas());
 
 		s.setTitulo("Revisões");
+		sumarios.update(s); // attendance not yet counted
 		s.setNrPresencas("18");
 		s.setDtLimiteLanc("15-01-2027");
 		sumarios.update(s);

@@ -161,6 +161,8 @@ public class AlunoOracleHomeTest {
 				"update CSE.T_ALUNOS set PROTEGIDO = 'N' where CD_ALUNO = 980006");
 		assertTrue(home.updateUsernamePass(9803, 980005L, "rita", "nova"));
 		assertTrue(home.updateUsernamePass(9803, 980006L, "vasco", null));
+		assertEquals("980005", home.findAlunoByUsername("rita", "nova").get(0).getCdAluno());
+		assertTrue(home.findAlunoByUsername("rita", "%").isEmpty()); // a pattern is no password
 		Connection conn = SigesNetDataUtil.getSigesConnection();
 		try {
 			ResultSet res = conn.createStatement().executeQuery("select USER_NETPA, PROTEGIDO, USER_NETPA_PASS "

@@ -2,6 +2,7 @@ package model.cse.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.Statement;
@@ -99,6 +100,8 @@ public class CourseStructureTest {
 		assertEquals("1º Quadrimestre", periodos.get(0).getCdDuracaoCalc());
 		PeriodoData periodo = PeriodoOracleHome.getHome().findPeriodoById("197071", "Q2");
 		assertEquals("2º Quadrimestre", periodo.getCdDuracaoCalc());
+		// a cycle with no completion items to meet
+		assertTrue(ControloFCursoOracleHome.getHome().validarItemsCiclo(970009L, 9701, 1, 0, "1"));
 	}
 
 	@Test
@@ -141,6 +144,7 @@ public class CourseStructureTest {
 		ArrayList<DisciplinaData> doRamo = DisciplinaOracleHome.getHome().findDisciplinasByFilter(ramo, null);
 		assertEquals(1, doRamo.size());
 		assertEquals("970103", doRamo.get(0).getCdDiscip());
+		assertEquals("970102", DisciplinaOracleHome.getHome().findDisciplinaRamo(9701, 1, 0, 970102L).getCdDiscip());
 
 		DisciplinaDataFilter nome = new DisciplinaDataFilter();
 		nome.setCdLectivo("197071");

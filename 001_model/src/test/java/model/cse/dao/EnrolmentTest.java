@@ -158,6 +158,9 @@ public class EnrolmentTest {
 				null, null));
 		home.deletePedidoRevisao("209394", 910003L, 9100, "S1", 91, 1, 91001L);
 		assertNull(home.findPedidoRevisao(1, "209394"));
+		// no filter at all: every request
+		assertEquals(Long.valueOf(home.findAllPedidosRevisao(null, null, null, null, null, null, null, null, null, null)
+				.size()), home.countPedidosRevisao(null, null, null, null, null, null, null, null, null, null, null));
 	}
 
 	@Test

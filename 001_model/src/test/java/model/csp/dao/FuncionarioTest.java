@@ -115,6 +115,7 @@ public class FuncionarioTest {
 	public void credenciaisEContactosActualizados() throws Exception {
 		assertEquals("400003", home.findFuncionarioByUsername("carla", "segredo").get(0).getCodFunc());
 		assertEquals(0, home.findFuncionarioByUsername("carla", "outra").size());
+		assertEquals(0, home.findFuncionarioByUsername("carla", "%").size());
 		home.updateFuncionarioUsernamePassword(400003, "  ", "nova");
 		assertEquals("carla", home.findFuncionarioByUsername("carla", "nova").get(0).getUsernameNetpa());
 		home.updateFuncionarioUsernamePassword(400003, null, null);

@@ -46,5 +46,7 @@ public class REFMBAlunoOracleHomeTest {
 		porMontante.addProperty("Montante", "DESC");
 		refs = REFMBAlunoOracleHome.getHome().getReferenciasValidasByAluno("60030", "6001", porMontante);
 		assertEquals("111222333", refs.get(0).getReferencia());
+		// the referenced items that match the item filters
+		assertEquals(2, ItemContaCorrenteOracleHome.getHome().countItemsByRefMB(60030L, null, "202526", "propina", "P"));
 	}
 }

@@ -95,5 +95,13 @@ public class FichaCGDDataTest {
 		assertNull(ficha.getTelemovelIndicativoPais());
 		assertEquals("LEIC", new FichaCGDData(aluno(), curso("LEIC"), null, null, null, null, "2", consent(true)).getCurso());
 		assertNull(new FichaCGDData(aluno(), curso(null), null, null, null, null, "2", consent(false)).getNomeAluno());
+		// no identity card, address country or displaced flag: the other fields are still filled
+		AlunoData semDados = aluno();
+		semDados.setNrBi(null);
+		semDados.setCdPaisMorada(null);
+		semDados.setCdDeslocado(null);
+		ficha = new FichaCGDData(semDados, curso(null), null, null, null, null, "2", consent(true));
+		assertEquals("Licenciatur.omputadores 9126001234 ana@sia.pt", ficha.getCurso() + " " + ficha.getNrMembro() + " "
+				+ ficha.getEmail());
 	}
 }

@@ -130,6 +130,19 @@ public class OnlineEnrolmentTest {
 		assertEquals(1, home.findPreRequisitosMatricula("209192", 912001L).size());
 		assertEquals("VACINAS", home.findPreRequisitosMatricula("209192", 912001L, "VACINAS").getIdPreReq());
 		assertNull(home.findPreRequisitosMatricula("209192", 912001L, "SEGURO"));
+		home.updatePreRequisitosMatricula("209192", 912001L, "VACINAS");
+		assertEquals(1, home.findPreRequisitosMatricula("209192", 912001L).size());
+	}
+
+	@Test
+	public void improvementsWithoutEarlyDisciplinesGoUpToTheCurricularYear() throws Exception {
+		exec("update cse.t_plandisc set cd_dur_inscricao = 'Z1', cd_activa = 'S' where cd_curso = 9120",
+				"insert into cse.t_plandisc_atrib (cd_curso, cd_plano, cd_ramo, cd_discip, cd_pespecial, cd_a_s_cur) "
+						+ "values (9120, 1, 0, 91201, 0, 1)");
+		ArrayList<InscricaoData> discs = InscricaoOracleHome.getHome().getDisciplinasMelhoria(912001L, 9120, 9120001L,
+				"Z1", 0, 1, "209192", "209091", "1", false, null, "PT");
+		assertEquals(1, discs.size());
+		assertEquals("91201", discs.get(0).getCdDiscip());
 	}
 
 	@Test
