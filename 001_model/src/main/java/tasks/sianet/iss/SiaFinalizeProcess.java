@@ -464,9 +464,9 @@ public class SiaFinalizeProcess implements IProcess {
 				if (documentResponse != null) {
 					documentResponse.writeData(bout);
 	
-				postedFile = new PostedFile();
-				postedFile.setFileName("comprovativoMorada.pdf");
-				postedFile.setFileContent(bout.toByteArray());
+					postedFile = new PostedFile();
+					postedFile.setFileName("comprovativoMorada.pdf");
+					postedFile.setFileContent(bout.toByteArray());
 				}
 			}
 	

@@ -2,7 +2,8 @@ package tasks.sienet.baselogic;
 
 /**
  * Os campos de inscrição em época nas páginas do SIENet identificam a disciplina com a chave
- * "<ano lectivo>_<período>_<disciplina>" (p.e. "check201920_S1_1234"); estes métodos lêem cada parte da chave.
+ * "<ano lectivo>_<período>_<disciplina>" (p.e. "201920_S1_1234" no campo "check201920_S1_1234"); estes métodos lêem
+ * cada parte da chave.
  */
 public class SIENetUtil {
 
