@@ -560,16 +560,14 @@ public class RequisicaoOracleHome extends RequisicaoHome
     Connection conn = SigesNetDataUtil.getSigesConnection();
     conn.setAutoCommit(false);
     Long[] result = null;
-    boolean committed = false;
     try
     {
       result = insertRequisicao(_requisicao, conn);
       conn.commit();
-      committed = true;
     }
     finally
     {
-      if (!committed) try { conn.rollback(); } catch (Throwable e) { }
+      try { conn.rollback(); } catch (Throwable e) { }
       try { conn.close(); } catch (Throwable e) { }
     }
     return result;
@@ -633,7 +631,6 @@ public class RequisicaoOracleHome extends RequisicaoHome
   {
     Connection conn = SigesNetDataUtil.getSigesConnection();
     Long refMB = null;
-    boolean committed = false;
     try
     {
       conn.setAutoCommit(false);
@@ -645,11 +642,10 @@ public class RequisicaoOracleHome extends RequisicaoHome
         	itemsMB.add(ids[0]);
       }
       conn.commit();
-      committed = true;
     }
     finally
     {
-      if (!committed) try { conn.rollback(); } catch (Throwable e) { }
+      try { conn.rollback(); } catch (Throwable e) { }
       try { conn.close(); } catch (Throwable e) { }
     }
     
