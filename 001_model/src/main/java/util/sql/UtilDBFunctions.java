@@ -1,5 +1,8 @@
 package util.sql;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -48,5 +51,14 @@ public abstract class UtilDBFunctions {
 		} finally {
 			prepStat.close();
 		}
+	}
+
+	/** Os bytes de stream até ao fim, para gravar num blob: available() pode dar menos do que o stream tem. */
+	public byte[] readAllBytes(InputStream stream) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n = stream.read(buffer); n != -1; n = stream.read(buffer))
+			bytes.write(buffer, 0, n);
+		return bytes.toByteArray();
 	}
 }

@@ -4651,8 +4651,7 @@ public class AlunoOracleHome extends AlunoHome {
 
 					prepStat = conn.prepareStatement(query);
 
-					prepStat.setBinaryStream(1, fotografia,
-							fotografia.available());
+					prepStat.setBytes(1, dbUtil.readAllBytes(fotografia));
 					prepStat.setString(2, idIndividuo);
 
 					prepStat.executeUpdate();

@@ -97,7 +97,7 @@ public class DocumentosAlunoOracleHome extends DocumentosAlunoHome{
 						blobData = blob.getBytes(1, (int) blob.length());
 					}
 					
-					is = new ByteArrayInputStream(blobData);					
+					is = blobData != null ? new ByteArrayInputStream(blobData) : null;
 					res.setDocumento(is);
 				}	
 				
@@ -140,9 +140,7 @@ public class DocumentosAlunoOracleHome extends DocumentosAlunoHome{
 			
 			try {
 				if(docImp.getDocumento() != null) {
-					byte[] bytes = new byte[docImp
-							.getDocumento().available()];
-					docImp.getDocumento().read(bytes);
+					byte[] bytes = dbUtil.readAllBytes(docImp.getDocumento());
 					dbUtil.putBlobByID(conn, TABLE_DOCUMENTOS,
 						fieldNameMap, FIELD_DOCUMENTO, bytes);
 				}
@@ -184,8 +182,7 @@ public class DocumentosAlunoOracleHome extends DocumentosAlunoHome{
 			doc = docImp.getDocumento();
 			byte[] blobData;
 			if (doc != null) {
-				blobData = new byte[doc.available()];
-				doc.read(blobData);
+				blobData = dbUtil.readAllBytes(doc);
 				ps = conn.prepareStatement(putBlobQuery);
 				
 				int i = 1;

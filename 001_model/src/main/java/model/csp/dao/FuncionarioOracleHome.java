@@ -995,7 +995,7 @@ public class FuncionarioOracleHome extends FuncionarioHome {
                     prepStat.close();
                     String query = "UPDATE SIGES.T_FOTOGRAFIAS SET FOTOGRAFIA = ? WHERE ID = ?";
                     prepStat = conn.prepareStatement(query);
-                    prepStat.setBinaryStream(1, fotografia, fotografia.available());
+                    prepStat.setBytes(1, dbUtil.readAllBytes(fotografia));
                     prepStat.setString(2, funcionario.getIdIndividuo());
                     prepStat.executeUpdate();
                 }

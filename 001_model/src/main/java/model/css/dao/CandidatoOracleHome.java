@@ -760,7 +760,7 @@ public class CandidatoOracleHome extends CandidatoHome {
                                      + ID_FOTOS_FIELD + " = ?";
 
                 prepStat = conn.prepareStatement(query);
-                prepStat.setBinaryStream(1, fotografia, fotografia.available());
+                prepStat.setBytes(1, dbUtil.readAllBytes(fotografia));
                 prepStat.setString(2, candidato.getIdIndividuo());
                 prepStat.executeUpdate();
             }

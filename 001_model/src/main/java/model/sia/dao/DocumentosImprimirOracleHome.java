@@ -139,7 +139,7 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
 					if (blob != null) {
 						blobData = blob.getBytes(1, (int) blob.length());
 					}
-					is = new ByteArrayInputStream(blobData);
+					is = blobData != null ? new ByteArrayInputStream(blobData) : null;
 					res.setDocumento(is);
 				}
 
@@ -209,7 +209,7 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
 				if (blob != null) {
 					blobData = blob.getBytes(1, (int) blob.length());
 				}
-				is = new ByteArrayInputStream(blobData);
+				is = blobData != null ? new ByteArrayInputStream(blobData) : null;
 				res.setDocumento(is);
 			}
 		} finally {
@@ -282,7 +282,7 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
 					if (blob != null) {
 						blobData = blob.getBytes(1, (int) blob.length());
 					}
-					is = new ByteArrayInputStream(blobData);
+					is = blobData != null ? new ByteArrayInputStream(blobData) : null;
 					res.setDocumento(is);
 				}
 			}
@@ -336,8 +336,7 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
       {
         if (docImp.getDocumento() != null)
         {
-          byte[] bytes = new byte[docImp.getDocumento().available()];
-          docImp.getDocumento().read(bytes); // Read the stream into an array
+          byte[] bytes = dbUtil.readAllBytes(docImp.getDocumento()); // Read the stream into an array
           dbUtil.putBlobByID(conn, TABLE_DOCUMENTOS, fieldNameMap, FIELD_DOCUMENTO, bytes);
         }
         if (updateMatricula)
@@ -475,8 +474,7 @@ public class DocumentosImprimirOracleHome extends DocumentosImprimirHome {
 			doc = docImp.getDocumento();
 
 			if (doc != null) {
-				byte[] blobData = new byte[doc.available()];
-				doc.read(blobData); // Read the stream into an array
+				byte[] blobData = dbUtil.readAllBytes(doc); // Read the stream into an array
 
 				ps = conn.prepareStatement(putBlobQuery);
 				

@@ -3,6 +3,7 @@ package model.cse.dao;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -123,6 +124,10 @@ public class AlunoOracleHomeTest {
 
 		home.updateFotografia(9801, 980001L, new ByteArrayInputStream(new byte[] {7}), false);
 		assertArrayEquals(new byte[] {7}, read(home.findFotografia(9801, 980001L, false)));
+		// a stream in parts, whose available() tells only its first part: the whole photo is stored
+		home.updateFotografia(9801, 980001L, new SequenceInputStream(new ByteArrayInputStream(new byte[] {7}),
+				new ByteArrayInputStream(new byte[] {8})), false);
+		assertArrayEquals(new byte[] {7, 8}, read(home.findFotografia(9801, 980001L, false)));
 
 		home.deleteFotografiaPendente(9801, 980001L);
 		assertNull(home.hasPendingFotografia(9801, 980001L));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -247,6 +248,23 @@ public class EnrolmentTest {
 		bytes = new byte[lido.getDocumento().available()];
 		lido.getDocumento().read(bytes);
 		assertEquals("PDF2", new String(bytes, "UTF-8"));
+		// a stream in parts tells only its first part's length by available(): all of it is stored, updated or inserted
+		for (String id : new String[] {"comprovativo", "em partes"}) {
+			doc.setIdDocumento(id);
+			doc.setDocumento(new SequenceInputStream(new ByteArrayInputStream("PDF".getBytes("UTF-8")),
+					new ByteArrayInputStream("-3".getBytes("UTF-8"))));
+			if (id.equals("comprovativo"))
+				home.updateDocumentosAluno(doc);
+			else
+				home.insertDocumentosAluno(doc);
+			lido = home.findDocumentosAlunoById(LECT, 910001L, 9100, id, true);
+			bytes = new byte[lido.getDocumento().available()];
+			lido.getDocumento().read(bytes);
+			assertEquals("PDF-3", new String(bytes, "UTF-8"));
+		}
+		// a row without a document reads as none
+		sql("insert into CSE.T_DOC_ALUNO(CD_LECTIVO, CD_CURSO, CD_ALUNO, ID_DOCUMENTO) values ('" + LECT + "', 9100, 910001, 'vazio')");
+		assertNull(home.findDocumentosAlunoById(LECT, 910001L, 9100, "vazio", true).getDocumento());
 	}
 
 	@Test

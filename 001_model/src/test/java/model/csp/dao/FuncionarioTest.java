@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -173,6 +174,11 @@ public class FuncionarioTest {
 		byte[] lida = new byte[2];
 		home.findFotografia(400002).read(lida);
 		assertArrayEquals(new byte[] {4, 5}, lida);
+		// a stream in parts, whose available() tells only its first part: the whole photo is stored
+		home.updateFotografia(400002, new SequenceInputStream(new ByteArrayInputStream(new byte[] {4}),
+				new ByteArrayInputStream(new byte[] {6})));
+		home.findFotografia(400002).read(lida);
+		assertArrayEquals(new byte[] {4, 6}, lida);
 		assertNull(home.findFotografia(400001));
 
 		exec("INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (400021, 'Filipa Gonçalves')",

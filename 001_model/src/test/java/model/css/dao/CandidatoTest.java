@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -112,6 +113,11 @@ public class CandidatoTest {
 		byte[] bytes = new byte[3];
 		lida.read(bytes);
 		assertArrayEquals(foto, bytes);
+		// a stream in parts, whose available() tells only its first part: the whole photo is stored
+		home.updateFotografia("4025", 40001L, new SequenceInputStream(new ByteArrayInputStream(new byte[] {3}),
+				new ByteArrayInputStream(new byte[] {2, 1})), true);
+		home.findFotografia("4025", 40001L, true).read(bytes);
+		assertArrayEquals(new byte[] {3, 2, 1}, bytes);
 		assertNull(home.findFotografia("4025", 40001L, false));
 
 		home.deleteFotografiaPendente("4025", 40001L);

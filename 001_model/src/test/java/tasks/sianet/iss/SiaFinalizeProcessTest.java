@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -166,6 +168,25 @@ public class SiaFinalizeProcessTest {
 		doc = new byte[docs.get(0).getDocumento().available()];
 		docs.get(0).getDocumento().read(doc);
 		assertEquals("%PDF-1.4 2", new String(doc, "ISO-8859-1"));
+		// a stream in parts tells only its first part's length by available(): all of it is stored, updated or inserted
+		for (String id : new String[] {"COMPROVATIVO_MORADA_CGD", "EM_PARTES"}) {
+			docs.get(0).setId(id);
+			docs.get(0).setDocumento(new SequenceInputStream(new ByteArrayInputStream("%PDF".getBytes("ISO-8859-1")),
+					new ByteArrayInputStream("-1.4 3".getBytes("ISO-8859-1"))));
+			if (id.equals("EM_PARTES"))
+				DocumentosImprimirOracleHome.getHome().insertDocument(docs.get(0), false);
+			else
+				DocumentosImprimirOracleHome.getHome().updateFinalDocument(docs.get(0));
+			InputStream lido = DocumentosImprimirOracleHome.getHome()
+					.findDocumentosImprimirByMatriculaCDLectivoId("209495", 914003L, id, true).getDocumento();
+			doc = new byte[lido.available()];
+			lido.read(doc);
+			assertEquals("%PDF-1.4 3", new String(doc, "ISO-8859-1"));
+		}
+		// a row without a document reads as none
+		exec("insert into sia_optico.t_documentos_mat (cd_lectivo, nr_matricula, id_documento) values ('209495', 914003, 'VAZIO')");
+		assertNull(DocumentosImprimirOracleHome.getHome()
+				.findDocumentosImprimirByMatriculaCDLectivoId("209495", 914003L, "VAZIO", true).getDocumento());
 	}
 
 	@Test
