@@ -49,6 +49,11 @@ public class CandidatoTest {
 		assertEquals("09-03-2007", diana.getDtNascimento());
 		assertEquals("40001", home.findDadosPessoaisByNrBI("40001111").getCdCandidato());
 		assertEquals("Eduardo Reis", home.findDadosPessoaisByIdIndividuo(400012L).getNmCandidato());
+		// another candidate of the same name is another person
+		exec("INSERT INTO SIGES.T_INDIVIDUO (ID_INDIVIDUO, NOME, IDENTIFICACAO) VALUES (400013, 'Diana Lopes', '40001113')",
+				"INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_INDIVIDUO) VALUES ('4024', 40003, 400013)");
+		assertEquals("40003", home.findDadosPessoaisByIdIndividuo(400013L).getCdCandidato());
+		assertEquals("40003", home.findDadosPessoaisByNrBI("40001113").getCdCandidato());
 
 		CandidatoData contactos = home.findContactos("4025", 40001L);
 		assertEquals("Porto", contactos.getCdPostalForm());
