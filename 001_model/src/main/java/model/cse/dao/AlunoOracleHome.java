@@ -3205,6 +3205,7 @@ public class AlunoOracleHome extends AlunoHome {
 		PreparedStatement prepStat = null;
 
 		String query = null;
+		ArrayList<Object> params = new ArrayList<Object>();
 		NetpaComQuestIntegrationConfiguration conf = NetpaComQuestIntegrationConfiguration.getInstance();
 		
 		// cada grupo e unido aos restantes com UNION; os itens de um mesmo grupo sao intersectados
@@ -3231,41 +3232,57 @@ public class AlunoOracleHome extends AlunoHome {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_ALUNOS A WHERE ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " CD_CURSO BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " CD_CURSO BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " CD_CURSO =  " + dynamicItemInfo.getValue();
+						query += " CD_CURSO =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " CD_CURSO =  " + dynamicItemInfo.getEndValue();
+						query += " CD_CURSO =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 2) {
 					query += "SELECT I.CD_CURSO AS CdCurso, I.CD_ALUNO AS CdAluno FROM CSE.T_INSCRI I WHERE CD_STATUS = 1 ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_DISCIP BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " AND CD_DISCIP BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_DISCIP =  " + dynamicItemInfo.getValue();
+						query += " AND CD_DISCIP =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_DISCIP =  " + dynamicItemInfo.getEndValue();
+						query += " AND CD_DISCIP =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 3) {
 					query += "SELECT H.CD_CURSO AS CdCurso, H.CD_ALUNO AS CdAluno FROM HISTALUN H WHERE CD_LECTIVO = '" + "#ano_lectivo_actual#" + "' AND CD_ACT_CSE = 'S' ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_A_S_CUR BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " AND CD_A_S_CUR BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_A_S_CUR =  " + dynamicItemInfo.getValue();
+						query += " AND CD_A_S_CUR =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_A_S_CUR =  " + dynamicItemInfo.getEndValue();
+						query += " AND CD_A_S_CUR =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 4) {
 					query += "SELECT H.CD_CURSO AS CdCurso, H.CD_ALUNO AS CdAluno FROM HISTALUN H WHERE CD_ACT_CSE = 'S' ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_LECTIVO BETWEEN '" + dynamicItemInfo.getValue() + "' AND '" + dynamicItemInfo.getEndValue() + "'";
+						query += " AND CD_LECTIVO BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_LECTIVO =  '" + dynamicItemInfo.getValue() + "'";
+						query += " AND CD_LECTIVO =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_LECTIVO =  '" + dynamicItemInfo.getEndValue() + "'";
+						query += " AND CD_LECTIVO =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 5) {
 					query += " SELECT cdCurso AS CdCurso,  cdAluno AS CdAluno FROM (\n" + 
@@ -3279,21 +3296,29 @@ public class AlunoOracleHome extends AlunoHome {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_ALUNOS A, CSE.T_CURSOS C WHERE A.CD_CURSO = C.CD_CURSO AND C.CD_PUBLICO='S' ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_INSTITUIC BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " AND CD_INSTITUIC BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_INSTITUIC =  " + dynamicItemInfo.getValue();
+						query += " AND CD_INSTITUIC =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_INSTITUIC =  " + dynamicItemInfo.getEndValue();
+						query += " AND CD_INSTITUIC =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 7) {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_ALUNOS A, CSE.T_CURSOS C WHERE A.CD_CURSO = C.CD_CURSO AND C.CD_PUBLICO='S'  ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_GRAU1 BETWEEN '" + dynamicItemInfo.getValue() + "' AND '" + dynamicItemInfo.getEndValue() + "'";
+						query += " AND CD_GRAU1 BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_GRAU1 =  '" + dynamicItemInfo.getValue() + "'";
+						query += " AND CD_GRAU1 =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_GRAU1 =  '" + dynamicItemInfo.getEndValue() + "'";
+						query += " AND CD_GRAU1 =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 8) {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_SITALUNO A WHERE "
@@ -3303,11 +3328,15 @@ public class AlunoOracleHome extends AlunoHome {
 							+ "AND A.CD_PUBLICO='S' ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_SIT_ALU BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " AND CD_SIT_ALU BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " ANd CD_SIT_ALU =  " + dynamicItemInfo.getValue();
+						query += " ANd CD_SIT_ALU =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_SIT_ALU =  " + dynamicItemInfo.getEndValue();
+						query += " AND CD_SIT_ALU =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 9) {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_TIPALUNO A WHERE "
@@ -3317,32 +3346,44 @@ public class AlunoOracleHome extends AlunoHome {
 						+ "AND A.CD_PUBLICO='S' ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_TIP_ALU BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " AND CD_TIP_ALU BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " AND CD_TIP_ALU =  " + dynamicItemInfo.getValue();
+						query += " AND CD_TIP_ALU =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " AND CD_TIP_ALU =  " + dynamicItemInfo.getEndValue();
+						query += " AND CD_TIP_ALU =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 10) {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_ALUNOS A  WHERE ";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " CD_SITUA_FIN BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " CD_SITUA_FIN BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " CD_SITUA_FIN =  " + dynamicItemInfo.getValue();
+						query += " CD_SITUA_FIN =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " CD_SITUA_FIN =  " + dynamicItemInfo.getEndValue();
+						query += " CD_SITUA_FIN =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 11) {
 					query += "SELECT A.CD_CURSO AS CdCurso, A.CD_ALUNO AS CdAluno FROM CSE.T_ALUNOS A, SIGES.T_INDIVIDUO I "
 							+ "WHERE A.ID_INDIVIDUO = I.ID_INDIVIDUO AND";
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " ESTADO_DADOS BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						query += " ESTADO_DADOS BETWEEN ? AND ?";
+						params.add(dynamicItemInfo.getValue());
+						params.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						query += " ESTADO_DADOS =  " + dynamicItemInfo.getValue();
+						query += " ESTADO_DADOS =  ?";
+						params.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						query += " ESTADO_DADOS =  " + dynamicItemInfo.getEndValue();
+						query += " ESTADO_DADOS =  ?";
+						params.add(dynamicItemInfo.getEndValue());
 					}						
 				} else if (dynamicItemInfo.getItemId().intValue() == 21) {
 					query += 
@@ -3358,15 +3399,23 @@ public class AlunoOracleHome extends AlunoHome {
 					"\tP.CD_LECTIVO = '#ano_lectivo_actual#'" +
 					"\tAND P.CD_DURACAO = '#periodo_actual#' )) #situacao#";
 					String situacao = "";
+					ArrayList<Object> valoresSituacao = new ArrayList<Object>();
 					if (dynamicItemInfo.getValue() != null && dynamicItemInfo.getEndValue() != null
 							&& !"".equals(dynamicItemInfo.getValue()) && !"".equals(dynamicItemInfo.getEndValue())) {
-						situacao += " AND CD_SIT_ALU BETWEEN " + dynamicItemInfo.getValue() + " AND " + dynamicItemInfo.getEndValue();
+						situacao += " AND CD_SIT_ALU BETWEEN ? AND ?";
+						valoresSituacao.add(dynamicItemInfo.getValue());
+						valoresSituacao.add(dynamicItemInfo.getEndValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getValue())) {
-						situacao += " ANd CD_SIT_ALU =  " + dynamicItemInfo.getValue();
+						situacao += " ANd CD_SIT_ALU =  ?";
+						valoresSituacao.add(dynamicItemInfo.getValue());
 					} else if (dynamicItemInfo.getValue() != null && !"".equals(dynamicItemInfo.getEndValue())) {
-						situacao += " AND CD_SIT_ALU =  " + dynamicItemInfo.getEndValue();
+						situacao += " AND CD_SIT_ALU =  ?";
+						valoresSituacao.add(dynamicItemInfo.getEndValue());
 					}
 					query = query.replaceAll("#situacao#", situacao);
+					// #situacao# esta nas duas partes da query: os seus valores vao duas vezes
+					params.addAll(valoresSituacao);
+					params.addAll(valoresSituacao);
 				} else if (dynamicItemInfo.getItemId().intValue() == 22) {   // Devedor
 					query += 
 					    "   SELECT cdCurso AS CdCurso,  cdAluno AS CdAluno FROM (\n" + 
@@ -3448,7 +3497,8 @@ public class AlunoOracleHome extends AlunoHome {
 							"              WHERE  H.Cd_Lectivo = M.Cd_Lectivo\n" + 
 							"              AND H.Cd_Curso = M.Cd_Curso\n" + 
 							"              AND H.Cd_Aluno = M.Cd_Aluno\n" +
-							"              AND M.Cd_Lectivo = '" + dynamicItemInfo.getValue() + "'";
+							"              AND M.Cd_Lectivo = ?";
+					params.add(dynamicItemInfo.getValue());
 				} else if ((dynamicItemInfo.getItemId().intValue() == 32)) { // Todos os alunos não devedores
 					query += " SELECT cdCurso AS CdCurso,  cdAluno AS CdAluno FROM (\n" + 
 							"                SELECT  A.CD_CURSO AS cdCurso ,\n" + 
@@ -3484,6 +3534,9 @@ public class AlunoOracleHome extends AlunoHome {
 			
 			conn = SigesNetDataUtil.getSigesConnection();
 			prepStat = conn.prepareStatement(query);
+			for (Object param : params) {
+				prepStat.setObject(pos++, param);
+			}
 			
 			if (((cdCurso != null) && (cdAluno != null))) {
 				prepStat.setInt(pos++, cdCurso.intValue());

@@ -787,6 +787,7 @@ public class FuncionarioOracleHome extends FuncionarioHome {
         Connection conn = null;
         PreparedStatement prepStat = null;
         String query = null;
+        ArrayList<Object> params = new ArrayList<Object>();
         while(dynamicGroupSets.size() > 0){
             HashSet<DynamicItemInfo> dynamicGroupSet = dynamicGroupSets.remove(dynamicGroupSets.keySet().iterator().next());
             if(query == null){
@@ -799,13 +800,17 @@ public class FuncionarioOracleHome extends FuncionarioHome {
                 DynamicItemInfo dynamicItemInfo = dynamicGroupIterator.next();
                 if(i>0) query = query + " INTERSECT " ;
                 if(dynamicItemInfo.getItemId() == 10){ // departamento
-                    query = query + Q_DEPARTAMENTO + dynamicItemInfo.getValue();
+                    query = query + Q_DEPARTAMENTO + "?";
+                    params.add(dynamicItemInfo.getValue());
                 } else if(dynamicItemInfo.getItemId() == 11){ // cargo
-                    query = query + Q_CARGO + dynamicItemInfo.getValue();
+                    query = query + Q_CARGO + "?";
+                    params.add(dynamicItemInfo.getValue());
                 } else if(dynamicItemInfo.getItemId() == 12){ // carreira
-                    query = query + Q_CARREIRA + dynamicItemInfo.getValue();
+                    query = query + Q_CARREIRA + "?";
+                    params.add(dynamicItemInfo.getValue());
                 } else if(dynamicItemInfo.getItemId() == 13){ // grupo
-                    query = query + Q_GRUPO + dynamicItemInfo.getValue();
+                    query = query + Q_GRUPO + "?";
+                    params.add(dynamicItemInfo.getValue());
                 } else if(dynamicItemInfo.getItemId() == 14){ // nao docentes
                     query = query + Q_NAO_DOCENTES;
                 } else if(dynamicItemInfo.getItemId() == 15){ // so docentes
@@ -823,6 +828,7 @@ public class FuncionarioOracleHome extends FuncionarioHome {
             int pos = 1;
             conn = SigesNetDataUtil.getSigesConnection();
             prepStat = conn.prepareStatement(query);
+            for(Object param : params) prepStat.setObject(pos++, param);
             if(codFuncionario != null) prepStat.setInt(pos++, codFuncionario);
             ResultSet resSet = prepStat.executeQuery();
             while(resSet.next()){
