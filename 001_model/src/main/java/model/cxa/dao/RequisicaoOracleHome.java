@@ -45,6 +45,7 @@ public class RequisicaoOracleHome extends RequisicaoHome
   " AND REQ.CD_MODO_ENTREGA = ENTREGA.CD_MODO_ENTREGA AND REQ.CD_DOCUMENTO = DOC.CD_DOCUMENTO " +
   " AND DOC.CD_GRUPO = GRUPO.CD_GRUPO_DOCUMENTO";
   private static final String Q_LAST_NUM = "select max(NR_REQUISICAO) FROM CXA.T_REQUISICAO_DOCUMENTOS";
+  private static final String Q_LOCK = "LOCK TABLE CXA.T_REQUISICAO_DOCUMENTOS IN EXCLUSIVE MODE";
   private static final String Q_INSERT = "insert into CXA.T_REQUISICAO_DOCUMENTOS(NR_REQUISICAO, DT_ACTUALIZACAO, " +
   "NR_CONTA, ITEM_CONTA, CD_DOCUMENTO, CD_MODO_PAGAMENTO, CD_MODO_ENTREGA, CD_SITUACAO_REQUISICAO) " +
   "VALUES(?,SYSDATE,?,?,?,?,?,?)";
@@ -577,6 +578,7 @@ public class RequisicaoOracleHome extends RequisicaoHome
   {
     Long[] res = new Long[2];
     PreparedStatement prepStat = null;
+    PreparedStatement lockStat = null;
     try
     {
       DocumentoData documento = DocumentoOracleHome.getHome().findDocumento(Integer.valueOf(_requisicao.getCodDocumento()), 
@@ -609,7 +611,11 @@ public class RequisicaoOracleHome extends RequisicaoHome
       }
       
       long numRequisicao;
-      // the new number is the current maximum plus one, so reading it and inserting must not interleave
+      // the new number is the current maximum plus one, so reading it and inserting must not interleave:
+      // the table stays locked until the request's transaction ends (taken before the monitor, which a
+      // transaction inserting several requests takes again while it holds the table)
+      lockStat = conn.prepareStatement(Q_LOCK);
+      lockStat.execute();
       synchronized (this)
       {
         numRequisicao = getLastNumRequisicao(conn) + 1L;
@@ -623,6 +629,7 @@ public class RequisicaoOracleHome extends RequisicaoHome
     finally
     {
       try { if (prepStat != null) prepStat.close(); } catch (Throwable e) { }
+      try { if (lockStat != null) lockStat.close(); } catch (Throwable e) { }
     }
     return res;
   }

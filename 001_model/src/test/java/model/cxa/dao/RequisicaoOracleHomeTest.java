@@ -57,6 +57,30 @@ public class RequisicaoOracleHomeTest {
 
 		RequisicaoOracleHome.getHome().updateSituacao(outro[1], 6);
 		assertEquals("60020 null 6002 3 6", linha(outro[1]));
+
+		// a request on another connection waits for the uncommitted one's number before taking the next
+		Connection conn = SigesNetDataUtil.getSigesConnection();
+		conn.setAutoCommit(false);
+		final Long[][] seguinte = new Long[1][];
+		try {
+			long numero = RequisicaoOracleHome.getHome().insertRequisicao(requisicao("6001"), conn)[1];
+			Thread outra = new Thread() {
+				public void run() {
+					try {
+						seguinte[0] = RequisicaoOracleHome.getHome().insertRequisicao(requisicao("6001"));
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			};
+			outra.start();
+			Thread.sleep(300);
+			conn.commit();
+			outra.join();
+			assertEquals(numero + 1, (long) seguinte[0][1]);
+		} finally {
+			conn.close();
+		}
 	}
 
 	@Test
