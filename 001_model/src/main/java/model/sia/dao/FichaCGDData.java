@@ -534,6 +534,7 @@ public class FichaCGDData extends PdfData {
 				
 		} catch ( Exception e ) {
 			e.printStackTrace();
+			throw new RuntimeException( e );
 		}
 
 	}

@@ -536,6 +536,8 @@ public class SiaFinalizeProcess implements IProcess {
 			pr.setResult(getSessionMatricula().getCdMatricula() + getSessionMatricula().getCdLectivo(), resultErrors);
 		}catch (Exception e) {
 			e.printStackTrace();
+			resultErrors.add(e.toString());
+			pr.setResult(getSessionMatricula().getCdMatricula() + getSessionMatricula().getCdLectivo(), resultErrors);
 		}
 		return pr;
 	}

@@ -2,6 +2,7 @@ package model.sia.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.Statement;
@@ -103,5 +104,13 @@ public class FichaCGDDataTest {
 		ficha = new FichaCGDData(semDados, curso(null), null, null, null, null, "2", consent(true));
 		assertEquals("Licenciatur.omputadores 9126001234 ana@sia.pt", ficha.getCurso() + " " + ficha.getNrMembro() + " "
 				+ ficha.getEmail());
+		// a record that can't be read whole is no record: the caller is told
+		CursoData semNome = curso(null);
+		semNome.setNmCurso(null);
+		try {
+			new FichaCGDData(aluno(), semNome, null, null, null, null, "2", consent(true));
+			fail();
+		} catch (RuntimeException e) {
+		}
 	}
 }

@@ -190,6 +190,13 @@ public class SiaFinalizeProcessTest {
 	}
 
 	@Test
+	public void aFailureIsReportedInTheResults() throws Exception {
+		// registration 914007 was never made
+		ProcessResults results = new SiaFinalizeProcess(config(false), matricula(7)).execute();
+		assertEquals(1, ((List<?>) results.getResult("914007209495")).size());
+	}
+
+	@Test
 	public void theFormGoesOnlyWithAnActiveConsent() throws Exception {
 		SessionMatricula matricula = matricula(2);
 		new SiaFinalizeProcess(config(false), matricula).execute();
